@@ -1,0 +1,18 @@
+package app.torlanix.ui;
+
+import android.content.DialogInterface;
+
+final class DialogDismissFinishListener implements DialogInterface.OnClickListener {
+    private ResultPage owner;
+
+    DialogDismissFinishListener(ResultPage owner) {
+        this.owner = owner;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        // The dialog is dismissed before ResultPage.access$2300 runs for the stored page.
+        dialog.dismiss();
+        ResultPage.access$2300(this.owner);
+    }
+}

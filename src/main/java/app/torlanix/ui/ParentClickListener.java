@@ -1,0 +1,17 @@
+package app.torlanix.ui;
+
+import android.view.View;
+
+final class ParentClickListener implements View.OnClickListener {
+    private ContentPage parent;
+
+    ParentClickListener(ContentPage parent) {
+        this.parent = parent;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Forwards the click to ContentPage.access$2300 with the stored page.
+        ContentPage.access$2300(this.parent);
+    }
+}

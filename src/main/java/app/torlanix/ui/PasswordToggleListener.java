@@ -1,0 +1,23 @@
+package app.torlanix.ui;
+
+import android.view.View;
+
+final class PasswordToggleListener implements View.OnClickListener {
+    private LoginForm host;
+
+    PasswordToggleListener(LoginForm host) {
+        this.host = host;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD. That value and 19 count as
+        // masked, so a click unmasks them, and any other type becomes masked.
+        int i = this.host.passwordInput.inputType;
+        if ((i == 129) || (i == 19)) {
+            this.host.passwordInput.setTextNoMask();
+        } else {
+            this.host.passwordInput.setTextMask();
+        }
+    }
+}

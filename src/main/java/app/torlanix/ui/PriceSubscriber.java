@@ -1,0 +1,33 @@
+package app.torlanix.ui;
+
+import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.StyleSpan;
+import android.widget.TextView;
+
+import com.torlanix.data.model.salepage.SalePagePrice;
+
+final class PriceSubscriber extends BaseSubscriber {
+    private PriceFragment fragment;
+
+    PriceSubscriber(PriceFragment priceFragment) {
+        this.fragment = priceFragment;
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        SalePagePrice salePagePrice = (SalePagePrice) obj;
+        this.fragment.suggestPriceText.setText(AdTrackingPrefs.formatPrice(salePagePrice.SuggestPrice));
+        TextView textView = this.fragment.priceText;
+        double price = salePagePrice.Price;
+        MainApplication.getAppResources();
+        // %,.0f rounds to whole units with the default locale's grouping, e.g. 1234.5 gives
+        // $1,235.
+        SpannableString spannableString = new SpannableString("$" + String.format("%,.0f", price));
+        // Size 20 is in dip because the second argument is true. Flag 33 is
+        // SPAN_EXCLUSIVE_EXCLUSIVE, and style 1 below is bold.
+        spannableString.setSpan(new AbsoluteSizeSpan(20, true), 0, spannableString.length(), 33);
+        spannableString.setSpan(new StyleSpan(1), 0, spannableString.length(), 33);
+        textView.setText(spannableString);
+    }
+}
