@@ -120,6 +120,15 @@ public final class ConfigValues {
         return tmp == null ? "" : (String) tmp;
     }
 
+    // The shop's custom host is the entry of the pair hasEntryA/getEntryA.
+    public static boolean hasCustomHost() {
+        return hasEntryA();
+    }
+
+    public static String getCustomHost() {
+        return getEntryA();
+    }
+
     // Builds a key string by running sums over the encoded table.
     private static String decodeKey(int len, byte config, int type) {
         // The first char is 86 - config. Byte arithmetic means it wraps modulo 256.

@@ -52,6 +52,28 @@ public final class KeyStrings {
         return decodeChars(b, ENCODED[22], (short)(b+1)).intern();
     }
 
+    // The named hosts over the two encoded keys: the primary host, the default host and the app
+    // domain use getKeyA; the secondary host and the website domain use getKeyB.
+    public static String getPrimaryHost() {
+        return getKeyA();
+    }
+
+    public static String getDefaultHost() {
+        return getKeyA();
+    }
+
+    public static String getAppDomainServer() {
+        return getKeyA();
+    }
+
+    public static String getSecondaryHost() {
+        return getKeyB();
+    }
+
+    public static String getWebsiteDomain() {
+        return getKeyB();
+    }
+
     // Builds a string by running sums over the encoded table.
     private static String decodeChars(int len, byte address, short offset) {
 

@@ -26,6 +26,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.AesCipher;
 import retrofit2.Retrofit;
 
 /**

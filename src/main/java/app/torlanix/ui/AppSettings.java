@@ -1,0 +1,21 @@
+package app.torlanix.ui;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Build-time settings of the app. {@link #localServer} is the one run-time setting: read once
+ * from the system property {@code torlanix.server} (host:port), unset by default; while it is
+ * set, every API request goes to that server instead of the configured hosts.
+ */
+public class AppSettings {
+    public static final String localServer = System.getProperty("torlanix.server");
+
+    public static final String aesKey = "";
+    public static final String aesIv = "";
+    public static final String aesMode = "AES/CBC/PKCS5Padding";
+    public static final boolean enableDataDroidLog = false;
+    public static final boolean disableSsl = false;
+    public static final boolean overrideHostNameVerify = false;
+    public static final Map<String, Object> moduleSettings = new HashMap<String, Object>();
+}

@@ -1,0 +1,43 @@
+package app.torlanix.ui;
+
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** An HTTP request as the interceptors see it. */
+public final class HttpRequest {
+    public final String method;
+    public final RequestBody body;
+    final Request request;
+
+    HttpRequest(Request request) {
+        this.request = request;
+        this.method = request.method();
+        this.body = request.body();
+    }
+
+    public HttpRequest(Builder builder, byte unused) {
+        this(builder.builder.url(builder.url).build());
+    }
+
+    /** Copies a request so that headers and the method can be changed. */
+    public static final class Builder {
+        public HttpUrl url;
+        private final Request.Builder builder;
+
+        public Builder(HttpRequest request, byte unused) {
+            this.builder = request.request.newBuilder();
+            this.url = request.request.url();
+        }
+
+        public Builder header(String name, String value) {
+            builder.header(name, value);
+            return this;
+        }
+
+        public Builder method(String method, RequestBody body) {
+            builder.method(method, body);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.torlanix.ui;
+
+import com.google.gson.Gson;
+
+import retrofit2.Converter;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/** JSON bodies through Gson. */
+public final class JsonConverterFactory {
+
+    public static Converter.Factory create(Gson gson) {
+        return GsonConverterFactory.create(gson);
+    }
+}
