@@ -1,6 +1,6 @@
 // Stand-in for the shop's web API (not reachable from here): one HTTP server on the JDK's
 // com.sun.net.httpserver, answering each API path from an in-memory Store seeded from
-// stubs/seed.json. It keeps every request it received.
+// the files of stubs/seed/. It keeps every request it received.
 package localapi;
 
 import com.google.gson.Gson;

@@ -1,7 +1,9 @@
 // Part of the local API server stand-in (see ApiServer): its in-memory data, seeded from
-// stubs/seed.json; each area of the API reads and changes its own part of the tree.
+// the files of stubs/seed/ (one per area of the API, each a JSON object whose top-level parts are
+// merged into one tree); each area reads and changes its own part of the tree.
 package localapi;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -9,6 +11,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
+import java.util.Map;
 
 public final class Store {
     public final JsonObject data;
@@ -18,12 +22,20 @@ public final class Store {
     }
 
     static Store seeded() throws IOException {
-        InputStream in = new FileInputStream(new File(System.getProperty("torlanix.seed", "stubs/seed.json")));
-        try {
-            return new Store(new JsonParser().parse(ApiServer.readAll(in)).getAsJsonObject());
-        } finally {
-            in.close();
+        JsonObject data = new JsonObject();
+        File[] files = new File(System.getProperty("torlanix.seed", "stubs/seed")).listFiles();
+        Arrays.sort(files);
+        for (File file : files) {
+            InputStream in = new FileInputStream(file);
+            try {
+                for (Map.Entry<String, JsonElement> part : new JsonParser().parse(ApiServer.readAll(in)).getAsJsonObject().entrySet()) {
+                    data.add(part.getKey(), part.getValue());
+                }
+            } finally {
+                in.close();
+            }
         }
+        return new Store(data);
     }
 
     public JsonObject section(String name) {

@@ -1,0 +1,5 @@
+package app.torlanix.ui;
+
+/** The home screen. */
+public class HomeActivity extends BasePresenter {
+}

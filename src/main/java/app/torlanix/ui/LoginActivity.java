@@ -1,0 +1,5 @@
+package app.torlanix.ui;
+
+/** The login screen. */
+public class LoginActivity extends BasePresenter {
+}

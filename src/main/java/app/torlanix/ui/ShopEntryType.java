@@ -1,0 +1,6 @@
+package app.torlanix.ui;
+
+/** Where a screen was entered from. */
+public enum ShopEntryType {
+    Shop
+}
