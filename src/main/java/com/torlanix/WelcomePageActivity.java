@@ -224,12 +224,10 @@ public class WelcomePageActivity extends BasePresenter {
     }
 
     public void onEventMainThread(GCMRegEvent e) {
-        AppEventBus.getInstance().post(e);
         handleGcmRegistration(e.mRegId, e.mType);
     }
 
     public void onEventMainThread(GCMFailEvent e) {
-        AppEventBus.getInstance().post(e);
         // A failed registration goes through the same path with an empty id.
         handleGcmRegistration("", e.mType);
     }

@@ -40,4 +40,25 @@ public final class TorlaNixApiClient {
     public static Observable fetchConfig() {
         return io(webApi.getConfig(1457));
     }
+
+    // [launch] launch screen: member data, shop contract, push device registration, auto login
+    public static Observable getMemberData() {
+        return io(webApi.getMemberData(1457));
+    }
+
+    public static Observable getShopContractSetting() {
+        return io(webApi.getShopContractSetting(1457));
+    }
+
+    public static Observable registerDevice(String userId, int shopId, String token) {
+        return io(webApi.registerDevice(userId, shopId, token));
+    }
+
+    public static Observable updateGuid(String guid, String token) {
+        return io(webApi.updateGuid(guid, token));
+    }
+
+    public static Observable autoLogin(String auth) {
+        return io(login.autoLogin(1457, auth));
+    }
 }

@@ -1,0 +1,19 @@
+package app;
+
+import android.view.View;
+
+import com.torlanix.WelcomePageActivity;
+
+/** Retry on the offline notice: the launch flow starts again. */
+public final class OfflineClickListener implements View.OnClickListener {
+    private final WelcomePageActivity activity;
+
+    public OfflineClickListener(WelcomePageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        WelcomePageActivity.restartFlow(activity);
+    }
+}

@@ -1,0 +1,27 @@
+package app;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.torlanix.R;
+
+/** The offline notice of the launch screen, with its retry button. */
+public class OfflineView extends FrameLayout {
+    public View offlineLayout;
+
+    public OfflineView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        offlineLayout = findViewById(R.id.offline_layout);
+    }
+
+    public void setOnOffineClickListener(OfflineClickListener listener) {
+        findViewById(R.id.offline_retry_button).setOnClickListener(listener);
+    }
+}

@@ -1,0 +1,5 @@
+package com.torlanix.data.model.shopapp;
+
+public class ShopContractSettingData {
+    public boolean IsCRMEnabled;
+}
