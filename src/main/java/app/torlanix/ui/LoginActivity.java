@@ -1,5 +1,66 @@
 package app.torlanix.ui;
 
-/** The login screen. */
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.AccessToken;
+
+/**
+ * The login screen: entering an account checks it, the login button logs in with the password,
+ * the Facebook button with the signed-in Facebook user. After a login the registration steps run
+ * and the screen ends with RESULT_OK.
+ */
 public class LoginActivity extends BasePresenter {
+    LoginScreen screen;
+    LoginPresenter presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        screen = new LoginScreen(this);
+        presenter = new LoginPresenter(this, screen);
+        UserSession.getInstance().authHandler = screen;
+        screen.accountInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+                presenter.checkAccount(view.getText().toString());
+                return false;
+            }
+        });
+        findViewById(R.id.login_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                presenter.login(screen.accountInput.getText().toString(), screen.passwordInput.getText().toString());
+            }
+        });
+        findViewById(R.id.login_facebook_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AccessToken token = AccessToken.getCurrentAccessToken();
+                screen.showLoading();
+                new ThirdPartyLoginRequest().requestLogin(token.getUserId(), token.getToken(), "Facebook")
+                        .subscribe(new LoginSubscriber(presenter, RegistrationType.FacebookRegist));
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (UserSession.getInstance().authHandler == screen) {
+            UserSession.getInstance().authHandler = null;
+        }
+        super.onDestroy();
+    }
+
+    /** Ends the screen with RESULT_OK once the registration steps have all completed. */
+    static void finishIfReady(RegistrationHelper helper) {
+        if (RegistrationHelper.isAllDataReady(helper)) {
+            ((Activity) helper.context).setResult(RESULT_OK);
+            ((Activity) helper.context).finish();
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.torlanix.retrofit;
 
+import com.torlanix.data.model.login.LoginReturnCode;
 import com.torlanix.retrofit.apiservice.Api2Service;
 import com.torlanix.retrofit.apiservice.CdnService;
 import com.torlanix.retrofit.apiservice.ECouponService;
@@ -39,5 +40,42 @@ public final class TorlaNixApiClient {
     /** The shop's configuration entries, as JSON. */
     public static Observable fetchConfig() {
         return io(webApi.getConfig(1457));
+    }
+
+    // [login] the member's login, account check and the registration steps after a login
+    public static Observable<LoginReturnCode> loginTorlaNixMember(String account, String password, int shopId,
+                                                                  String source, String device, String token) {
+        return io(login.loginTorlaNixMember(account, password, shopId, source, device, token));
+    }
+
+    public static Observable<LoginReturnCode> checkAccount(String account, int shopId) {
+        return io(login.checkAccount(account, shopId));
+    }
+
+    public static Observable<LoginReturnCode> sendVerificationCode(String action) {
+        return io(login.sendVerificationCode(action));
+    }
+
+    public static Observable<LoginReturnCode> postAppLogin(String facebookToken, int shopId, String token, String source,
+                                                           String device, String appVer) {
+        return io(login.postAppLogin(facebookToken, shopId, token, source, device, appVer));
+    }
+
+    public static Observable<LoginReturnCode> postThirdPartyLogin(String openId, int shopId, String type, String accessToken) {
+        return io(login.postThirdPartyLogin(openId, shopId, type, accessToken));
+    }
+
+    /** Saves the member's data for the shop. */
+    public static Observable<String> getApi(int shopId, boolean isEnableVip) {
+        return io(webApi.saveMemberData(shopId, isEnableVip));
+    }
+
+    /** The member's trace list, as JSON. */
+    public static Observable<String> getApiObservable() {
+        return io(webApi.getTraceList());
+    }
+
+    public static Observable<String> mergeTraceList(String traceList) {
+        return io(webApi.mergeTraceList(traceList));
     }
 }

@@ -1,0 +1,33 @@
+package app.torlanix.ui;
+
+import com.torlanix.data.model.login.LoginReturnCode;
+
+/**
+ * The answer of a login: on success the session keeps the login info and the sign-in's
+ * registration steps run; otherwise the presenter reports the failure count.
+ */
+final class LoginSubscriber extends BaseSubscriber {
+    private final LoginPresenter presenter;
+    private final RegistrationType type;
+
+    LoginSubscriber(LoginPresenter presenter) {
+        this(presenter, RegistrationType.TorlaNixRegist);
+    }
+
+    LoginSubscriber(LoginPresenter presenter, RegistrationType type) {
+        this.presenter = presenter;
+        this.type = type;
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        LoginReturnCode result = (LoginReturnCode) obj;
+        if (ApiReturnCode.API0001.name().equals(result.ReturnCode)) {
+            UserSession.getInstance().loginInfo = result.Data;
+            presenter.loginView.hideLoading();
+            presenter.registrationHelper.onRegistered(type);
+        } else {
+            presenter.onLoginFailed(result.Data != null ? result.Data.FailedCount : 0, result.Message);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.torlanix.ui;
+
+import com.torlanix.retrofit.TorlaNixApiClient;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/** Once the member's trace list is there, merges it (the list as the server sent it). */
+final class RegistrationFlatMap implements Func1<Object, Observable<?>> {
+    private final RegistrationHelper helper;
+
+    RegistrationFlatMap(RegistrationHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public Observable<?> call(Object traceList) {
+        helper.isTraceListAvailable = true;
+        return TorlaNixApiClient.mergeTraceList((String) traceList);
+    }
+}

@@ -1,0 +1,16 @@
+package app.torlanix.ui;
+
+/** The answer of the trace list merge: marks the step done. */
+final class RegistrationResultSubscriber extends BaseSubscriber {
+    private final RegistrationHelper helper;
+
+    RegistrationResultSubscriber(RegistrationHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        helper.isMerge = true;
+        LoginActivity.finishIfReady(helper);
+    }
+}

@@ -1,0 +1,18 @@
+package com.torlanix.data.model.login;
+
+/** The login service's answer: its return code, message and, on success or failure, its data. */
+public class LoginReturnCode {
+    public String ReturnCode;
+    public String Message;
+    public LoginData Data;
+
+    /** The member's login token after a login; the count of failed attempts after a refusal. */
+    public static class LoginData {
+        public String Token;
+        public int FailedCount;
+
+        public String getToken() {
+            return Token;
+        }
+    }
+}
