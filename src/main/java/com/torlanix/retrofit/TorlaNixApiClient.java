@@ -1,5 +1,8 @@
 package com.torlanix.retrofit;
 
+import com.torlanix.data.model.ecoupon.ECouponListData;
+import com.torlanix.data.model.ecoupon.ECouponMemberData;
+import com.torlanix.data.model.ecoupon.ECouponStatusList;
 import com.torlanix.data.model.login.LoginReturnCode;
 import com.torlanix.retrofit.apiservice.Api2Service;
 import com.torlanix.retrofit.apiservice.CdnService;
@@ -77,5 +80,22 @@ public final class TorlaNixApiClient {
 
     public static Observable<String> mergeTraceList(String traceList) {
         return io(webApi.mergeTraceList(traceList));
+    }
+
+    // [ecoupon] the shop's e-coupons, the member's statuses and taking a coupon
+    public static Observable<ECouponListData> getECouponList(int shopId) {
+        return io(eCoupon.getShopECouponList(shopId));
+    }
+
+    public static Observable<ECouponStatusList> getMemberECouponStatusList(int shopId) {
+        return io(eCoupon.getMemberECouponStatusList(shopId));
+    }
+
+    public static Observable<ECouponStatusList> takeECoupon(int eCouponId) {
+        return io(eCoupon.takeECoupon(eCouponId));
+    }
+
+    public static Observable<ECouponMemberData> getECouponMemberData() {
+        return io(eCoupon.getMemberData());
     }
 }

@@ -1,0 +1,25 @@
+package app.torlanix.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** The app's stored data; authStore is the stored login (PrefsProvider's file). */
+final class SharedDataManager {
+    final AuthStore authStore;
+
+    private SharedDataManager(Context context) {
+        authStore = new AuthStore(PrefsProvider.from(context).prefs);
+    }
+
+    static SharedDataManager getInstance(Context context) {
+        return new SharedDataManager(context);
+    }
+
+    static final class AuthStore {
+        final SharedPreferences preferences;
+
+        AuthStore(SharedPreferences preferences) {
+            this.preferences = preferences;
+        }
+    }
+}
