@@ -28,4 +28,15 @@ public interface WebApiService {
     @FormUrlEncoded
     @POST("webapi/Device/UpdateGuid")
     Observable<String> updateGuid(@Field("guid") String guid, @Field("token") String token);
+
+    // [login]
+    @GET("webapi/Member/SaveMemberData")
+    Observable<String> saveMemberData(@Query("shopId") int shopId, @Query("isEnableVip") boolean isEnableVip);
+
+    @GET("webapi/TraceList/GetList")
+    Observable<String> getTraceList();
+
+    @FormUrlEncoded
+    @POST("webapi/TraceList/Merge")
+    Observable<String> mergeTraceList(@Field("traceList") String traceList);
 }
