@@ -27,11 +27,11 @@ final class SalePageCallbacks implements SalePageList.SalePageViewCallbacks {
         Context context = this.fragment.getContext();
         // intValue() unboxes the id, so a null sale page id throws here.
         int intValue = salePageWrapper.salePage.getSalePageId().intValue();
-        Bundle bundle = SalePageBundleFactory.createBundle(intValue, -1, ShopEntryType.Shop, null);
+        Bundle bundle = SalePageFragment.createArguments(intValue, -1, ShopEntryType.Shop);
         FragmentLauncher fragmentLauncher = new FragmentLauncher();
         fragmentLauncher.enterAnimation = 2131034148;
         fragmentLauncher.exitAnimation = 2131034143;
-        fragmentLauncher.fragmentClass = SalePageBundleFactory.class;
+        fragmentLauncher.fragmentClass = SalePageFragment.class;
         fragmentLauncher.arguments = bundle;
         fragmentLauncher.launch(context);
         // Shown right after the launch on every click. It uses the same first two strings as

@@ -40,4 +40,10 @@ public final class TorlaNixApiClient {
     public static Observable fetchConfig() {
         return io(webApi.getConfig(1457));
     }
+
+    // [fanpage]
+    /** A page of the fan page's posts (raw JSON), from the given cursor on (null: the first). */
+    public static Observable fetchFanPagePosts(String pageId, String after) {
+        return io(facebook.getPosts(pageId, "message,created_time,name,picture,link", 10, after));
+    }
 }

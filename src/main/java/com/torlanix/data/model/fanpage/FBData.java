@@ -1,0 +1,33 @@
+package com.torlanix.data.model.fanpage;
+
+import com.google.gson.annotations.SerializedName;
+
+/** One post of the shop's fan page, as the graph service sends it. */
+public class FBData {
+    private String message;
+    @SerializedName("created_time")
+    private String createdTime;
+    private String name;
+    private String picture;
+    private String link;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getCreatedTime() {
+        return createdTime;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPicture() {
+        return picture;
+    }
+
+    public String getLink() {
+        return link;
+    }
+}
