@@ -37,6 +37,7 @@ public final class ApiServer implements HttpHandler {
         LaunchRoutes.register(this);
         LoginRoutes.register(this);
         ECouponRoutes.register(this);
+        FanpageRoutes.register(this);
     }
 
     /** Starts again from the seed, forgetting what was received. */

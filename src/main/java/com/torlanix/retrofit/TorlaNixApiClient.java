@@ -119,4 +119,10 @@ public final class TorlaNixApiClient {
     public static Observable<ECouponMemberData> getECouponMemberData() {
         return io(eCoupon.getMemberData());
     }
+
+    // [fanpage]
+    /** A page of the fan page's posts (raw JSON), from the given cursor on (null: the first). */
+    public static Observable fetchFanPagePosts(String pageId, String after) {
+        return io(facebook.getPosts(pageId, "message,created_time,name,picture,link", 10, after));
+    }
 }
