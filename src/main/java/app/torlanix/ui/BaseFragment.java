@@ -32,4 +32,9 @@ public class BaseFragment extends Fragment {
         subscriptions.clear();
         super.onDestroy();
     }
+
+    /** How the host changes for this screen; nothing changes unless the screen says so. */
+    protected ChangeMode getChangeType() {
+        return ChangeMode.DontChange;
+    }
 }

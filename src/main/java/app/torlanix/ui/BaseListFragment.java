@@ -110,8 +110,8 @@ public class BaseListFragment extends BaseFragment
 			// follows runs either way.
 			if (this.isAdded())
 			{
-				MessageHelper.show(this.hostActivity.getString(R.string.temp_out_of_service), this
-						.hostActivity);
+				MessageHelper.show(this.activity.getString(R.string.temp_out_of_service), this
+						.activity);
 			} /* end if */
 			final String message = this.getString(R.string.sales_page_no_item);
 			AlertDialogHelper.show(message);

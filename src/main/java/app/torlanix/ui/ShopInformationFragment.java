@@ -53,7 +53,7 @@ public class ShopInformationFragment extends BaseFragment {
         // The message is shown only while the fragment is attached, since it uses the activity's
         // strings.
         if (isAdded())
-            MessageHelper.showMessage(activity.getString(R.string.shop_information), activity);
+            MessageHelper.show(activity.getString(R.string.shop_information), activity);
     }
 
     @Nullable
@@ -74,7 +74,7 @@ public class ShopInformationFragment extends BaseFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        menuPresenter.setVisible(false, false);
+        menuHelper.setMenuItemsVisible(false, false);
     }
 
     private static int    loadCount      = 0;

@@ -40,4 +40,15 @@ public final class TorlaNixApiClient {
     public static Observable fetchConfig() {
         return io(webApi.getConfig(1457));
     }
+
+    // shop
+    /** The shop's information: its introduction, customer service and shopping notice. */
+    public static Observable getShopInformation(int shopId, String option) {
+        return io(webApi.getShopInformation(shopId, option));
+    }
+
+    /** A page of the shop's promotions of a type ("All"), in the order of sortType. */
+    public static Observable getPromotionList(int shopId, String sortType, int startIndex, int maxCount, String type) {
+        return io(webApi.getPromotionList(shopId, sortType, startIndex, maxCount, type));
+    }
 }

@@ -1,0 +1,28 @@
+package app.torlanix.ui;
+
+import com.torlanix.data.model.promotion.PromotionList;
+
+/**
+ * Opens what the newest promotions hold in place of the list fragment: the one promotion, or the
+ * list of several; none leaves its no-data page.
+ */
+final class ListSubscriber extends BaseSubscriber {
+    private BaseListFragment fragment;
+
+    ListSubscriber(BaseListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onNext(Object object) {
+        PromotionList.PromotionListData data = ((PromotionList) object).Data;
+        if (data == null) {
+            return;
+        }
+        if (data.TotalCount == 1) {
+            BaseListFragment.openPromotion(fragment);
+        } else if (data.TotalCount > 1) {
+            BaseListFragment.openPromotionList(fragment, data.TotalCount);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.torlanix.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** The shop information screen's header: the tabs of its pages. */
+public class ShopInfoView extends PagerHost {
+
+    public ShopInfoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setContentDescription(int index, String name) {
+        getChildAt(index).setContentDescription(name);
+    }
+}

@@ -1,0 +1,20 @@
+package app.torlanix.ui;
+
+import android.support.v4.view.ViewPager;
+
+/** Hands a ViewPager's page selections to a listener that needs only the selected page. */
+final class ViewPagerHelper {
+
+    interface OnPageChangeListener {
+        void onPageSelected(int page);
+    }
+
+    static void addListener(ViewPager pager, final OnPageChangeListener listener) {
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                listener.onPageSelected(position);
+            }
+        });
+    }
+}

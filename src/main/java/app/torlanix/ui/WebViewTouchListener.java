@@ -1,0 +1,20 @@
+package app.torlanix.ui;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+/** Feeds a WebView's touches to its owner's gesture detector and leaves them to the WebView too. */
+final class WebViewTouchListener implements View.OnTouchListener {
+    private GestureDetector gestureDetector;
+
+    WebViewTouchListener(ShopIntroductionFragment fragment) {
+        gestureDetector = fragment.gestureDetector;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        gestureDetector.onTouchEvent(event);
+        return false;
+    }
+}
