@@ -64,6 +64,10 @@ public class ShopInformationTest extends AppTest {
         return null;
     }
 
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     private void tap(View view) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -86,8 +90,8 @@ public class ShopInformationTest extends AppTest {
         assertTrue(fragment.headerView.getChildAt(2).isSelected() && !fragment.headerView.getChildAt(0).isSelected());
         String texts = "";
         for (Fragment page : fragment.getChildFragmentManager().getFragments()) {
-            View text = page.getView().findViewById(R.id.shop_section_content);
-            texts += text == null ? "" : ((TextView) text).getText().toString().trim() + "|";
+            boolean section = page instanceof ShopSectionFragment;
+            texts += section ? text(page.getView(), R.id.shop_section_content).trim() + "|" : "";
         }
         assertEquals("客服時間：週一至週五 9:00-18:00|訂單成立後三日內出貨。|", texts);
     }
@@ -106,9 +110,9 @@ public class ShopInformationTest extends AppTest {
     @Test
     public void introductionShowsSupplierAndSummaryAndTapOpensIt() throws Exception {
         View view = page(open(), ShopIntroductionFragment.class).getView();
-        assertEquals("商店名稱：托拉尼斯有限公司", ((TextView) view.findViewById(R.id.shop_information_supplier_name)).getText().toString());
-        assertEquals("客服電話：02-2345-6789", ((TextView) view.findViewById(R.id.shop_information_supplier_phone)).getText().toString());
-        assertEquals("公司地址：台北市信義區松仁路100號", ((TextView) view.findViewById(R.id.shop_information_supplier_address)).getText().toString());
+        assertEquals("商店名稱：托拉尼斯有限公司", text(view, R.id.shop_information_supplier_name));
+        assertEquals("客服電話：02-2345-6789", text(view, R.id.shop_information_supplier_phone));
+        assertEquals("公司地址：台北市信義區松仁路100號", text(view, R.id.shop_information_supplier_address));
         WebView summary = (WebView) view.findViewById(R.id.shop_information_summary);
         assertEquals(SUMMARY, shadowOf(summary).getLastLoadDataWithBaseURL().data);
 
@@ -132,7 +136,7 @@ public class ShopInformationTest extends AppTest {
         seededShop().remove("ShopIntroduce");
         ShopIntroductionFragment page = (ShopIntroductionFragment) page(open(), ShopIntroductionFragment.class);
         assertNull(page.gestureDetector);
-        assertEquals("", ((TextView) page.getView().findViewById(R.id.shop_information_supplier_name)).getText().toString());
+        assertEquals("", text(page.getView(), R.id.shop_information_supplier_name));
         assertNull(shadowOf((WebView) page.getView().findViewById(R.id.shop_information_summary)).getLastLoadDataWithBaseURL());
     }
 }
