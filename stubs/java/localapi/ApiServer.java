@@ -38,6 +38,7 @@ public final class ApiServer implements HttpHandler {
         LoginRoutes.register(this);
         ECouponRoutes.register(this);
         FanpageRoutes.register(this);
+        ShopRoutes.register(this);
     }
 
     /** Starts again from the seed, forgetting what was received. */
