@@ -11,7 +11,7 @@ final class ParentClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Forwards the click to ContentPage.access$2300 with the stored page.
-        ContentPage.access$2300(this.parent);
+        // Forwards the click to ContentPage.close with the stored page.
+        ContentPage.close(this.parent);
     }
 }

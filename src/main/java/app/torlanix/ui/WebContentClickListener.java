@@ -11,7 +11,7 @@ final class WebContentClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Forwards the click to WebContentHolder.access$2300 with the stored holder.
-        WebContentHolder.access$2300(this.holder);
+        // Forwards the click to WebContentHolder.openWebContent with the stored holder.
+        WebContentHolder.openWebContent(this.holder);
     }
 }

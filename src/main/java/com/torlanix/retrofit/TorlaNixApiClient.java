@@ -40,4 +40,19 @@ public final class TorlaNixApiClient {
     public static Observable fetchConfig() {
         return io(webApi.getConfig(1457));
     }
+
+    // salepage
+    /** A sale page's content list and tabs. */
+    public static Observable<app.torlanix.ui.ContentData> getSalePageContent(int salePageId, int salePageGroupSeq) {
+        return io(webApi.getSalePageContent(1457, salePageId, salePageGroupSeq));
+    }
+
+    public static Observable<com.torlanix.data.model.salepage.SalePagePrice> getSalePagePrice(int salePageId) {
+        return io(webApi.getSalePagePrice(1457, salePageId));
+    }
+
+    /** The logged-in member's VIP data. */
+    public static Observable<com.torlanix.data.model.memberzone.VipMemberDataRoot> getVipMemberData(int shopId) {
+        return io(webApi.getVipMemberData(shopId));
+    }
 }

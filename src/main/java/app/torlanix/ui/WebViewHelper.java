@@ -1,0 +1,13 @@
+package app.torlanix.ui;
+
+import android.webkit.WebView;
+
+/** Common set-up of the WebViews that show a piece of HTML inside a screen. */
+final class WebViewHelper {
+
+    /** The HTML is shown at its full height, so the WebView shows no scroll bars of its own. */
+    static void configure(WebView webView) {
+        webView.setVerticalScrollBarEnabled(false);
+        webView.setHorizontalScrollBarEnabled(false);
+    }
+}
