@@ -39,6 +39,7 @@ public final class ApiServer implements HttpHandler {
         ECouponRoutes.register(this);
         FanpageRoutes.register(this);
         ShopRoutes.register(this);
+        SalepageRoutes.register(this);
     }
 
     /** Starts again from the seed, forgetting what was received. */

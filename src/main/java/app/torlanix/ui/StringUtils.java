@@ -1,5 +1,6 @@
 package app.torlanix.ui;
 
+/** Text helpers. */
 public final class StringUtils {
 
     /** True for null or "". */

@@ -14,6 +14,19 @@ final class WebViewTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
+/**
+ * Feeds a WebView's touches to its owner's gesture detector (which opens the content on a
+ * confirmed tap) and leaves them to the WebView as well.
+ */
+final class WebViewTouchListener implements View.OnTouchListener {
+    private GestureDetector gestureDetector;
+
+    WebViewTouchListener(WebContentHolder holder) {
+        this.gestureDetector = holder.gestureDetector;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
         gestureDetector.onTouchEvent(event);
         return false;
     }

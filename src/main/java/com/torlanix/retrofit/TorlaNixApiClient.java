@@ -136,4 +136,19 @@ public final class TorlaNixApiClient {
     public static Observable getPromotionList(int shopId, String sortType, int startIndex, int maxCount, String type) {
         return io(webApi.getPromotionList(shopId, sortType, startIndex, maxCount, type));
     }
+
+    // salepage
+    /** A sale page's content list and tabs. */
+    public static Observable<app.torlanix.ui.ContentData> getSalePageContent(int salePageId, int salePageGroupSeq) {
+        return io(webApi.getSalePageContent(1457, salePageId, salePageGroupSeq));
+    }
+
+    public static Observable<com.torlanix.data.model.salepage.SalePagePrice> getSalePagePrice(int salePageId) {
+        return io(webApi.getSalePagePrice(1457, salePageId));
+    }
+
+    /** The logged-in member's VIP data. */
+    public static Observable<com.torlanix.data.model.memberzone.VipMemberDataRoot> getVipMemberData(int shopId) {
+        return io(webApi.getVipMemberData(shopId));
+    }
 }

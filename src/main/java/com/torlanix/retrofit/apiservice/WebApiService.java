@@ -48,4 +48,16 @@ public interface WebApiService {
     Observable<com.torlanix.data.model.promotion.PromotionList> getPromotionList(@Query("shopId") int shopId,
             @Query("sortType") String sortType, @Query("startIndex") int startIndex, @Query("maxCount") int maxCount,
             @Query("type") String type);
+    }
+
+    // salepage
+    @GET("webapi/SalePage/GetContent")
+    Observable<app.torlanix.ui.ContentData> getSalePageContent(@Query("shopId") int shopId, @Query("salePageId") int salePageId,
+                                               @Query("salePageGroupSeq") int salePageGroupSeq);
+
+    @GET("webapi/SalePage/GetPrice")
+    Observable<com.torlanix.data.model.salepage.SalePagePrice> getSalePagePrice(@Query("shopId") int shopId, @Query("salePageId") int salePageId);
+
+    @GET("webapi/VipMember/GetVipMemberData")
+    Observable<com.torlanix.data.model.memberzone.VipMemberDataRoot> getVipMemberData(@Query("shopId") int shopId);
 }
