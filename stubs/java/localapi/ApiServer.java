@@ -35,6 +35,7 @@ public final class ApiServer implements HttpHandler {
         store = Store.seeded();
         ConfigRoutes.register(this);
         LaunchRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     /** Starts again from the seed, forgetting what was received. */

@@ -1,5 +1,81 @@
 package app.torlanix.ui;
 
-/** The home screen. */
-public class HomeActivity extends BasePresenter {
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.view.Menu;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torlanix.R;
+import com.torlanix.data.model.appmain.Announcement;
+import com.torlanix.data.model.appmain.AnnouncementAction;
+import com.torlanix.retrofit.TorlaNixApiClient;
+
+/**
+ * The home screen: the cart in its toolbar, the shop's current announcement (its notice bar shows
+ * the last notice again), the version record, and asking before leaving.
+ */
+public class HomeActivity extends BasePresenter implements AnnouncementActionFilter.ActionCallback {
+    SharedPreferences preferences;
+    HomeDataHolder dataHolder;
+    private TextView noticeBar;
+    private AnnouncementAction notice;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        preferences = getSharedPreferences("com.torlanix.home", MODE_PRIVATE);
+        dataHolder = new HomeDataHolder(this, new HomeAuthHandler());
+        findViewById(R.id.home_root).setOnApplyWindowInsetsListener(new WindowInsetsConsumer(this));
+        noticeBar = (TextView) findViewById(R.id.home_notice_bar);
+        noticeBar.setOnClickListener(new ActivityClickListener(this));
+
+        final HomeActivity home = this;
+        dataHolder.subscriptions.add(TorlaNixApiClient.getAnnouncement().subscribe(new DefaultSubscriber() {
+            @Override
+            public void onNext(Object obj) {
+                Announcement announcement = (Announcement) obj;
+                if (!announcement.getActions().isEmpty()) {
+                    new AnnouncementActionFilter(home, home).handleAnnouncementAction(announcement, 0);
+                }
+            }
+        }));
+        dataHolder.subscriptions.add(TorlaNixApiClient.checkVersion(MainApplication.getApiConfig().appVer)
+                .subscribe(new VersionUpgradeSubscriber(this)));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_home, menu);
+        return true;
+    }
+
+    @Override
+    public void onActionHandled(Announcement a, int actionIndex) {
+        notice = a.getActions().get(actionIndex);
+        noticeBar.setText(notice.Title);
+        noticeBar.setVisibility(View.VISIBLE);
+        new NoticeView(this).show(notice);
+    }
+
+    /** The notice bar's click: the last notice again. */
+    void handleClick() {
+        new NoticeView(this).show(notice);
+    }
+
+    @Override
+    public void onBackPressed() {
+        new AlertDialog.Builder(this).setMessage(R.string.home_exit_message)
+                .setPositiveButton(R.string.dialog_confirm, new DialogFinishListener(this))
+                .setNegativeButton(R.string.dialog_cancel, new DialogNoopListener(this))
+                .show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dataHolder.subscriptions.unsubscribe();
+        super.onDestroy();
+    }
 }

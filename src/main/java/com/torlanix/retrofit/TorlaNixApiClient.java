@@ -61,4 +61,13 @@ public final class TorlaNixApiClient {
     public static Observable autoLogin(String auth) {
         return io(login.autoLogin(1457, auth));
     }
+
+    // [home] home screen: current announcement, version check
+    public static Observable getAnnouncement() {
+        return io(webApi.getAnnouncement(1457));
+    }
+
+    public static Observable checkVersion(String appVer) {
+        return io(webApi.checkVersion(1457, appVer));
+    }
 }

@@ -1,5 +1,6 @@
 package com.torlanix.retrofit.apiservice;
 
+import com.torlanix.data.model.appmain.Announcement;
 import com.torlanix.data.model.shopapp.ShopContractSetting;
 
 import retrofit2.http.Field;
@@ -28,4 +29,11 @@ public interface WebApiService {
     @FormUrlEncoded
     @POST("webapi/Device/UpdateGuid")
     Observable<String> updateGuid(@Field("guid") String guid, @Field("token") String token);
+
+    // [home] home screen
+    @GET("webapi/Announcement/GetCurrent")
+    Observable<Announcement> getAnnouncement(@Query("shopId") int shopId);
+
+    @GET("webapi/AppVersion/Check")
+    Observable<String> checkVersion(@Query("shopId") int shopId, @Query("appVer") String appVer);
 }
