@@ -159,6 +159,7 @@ public class WelcomePageTest extends AppTest {
         assertFalse(activity.isFinishing());
 
         server.reset();
+        // {fromwhere, frCode, link, ad type}; the last (https) launch leaves the previous "ref".
         String[][] kinds = {{"FromGcm", "fr9", null, "fr9"}, {"FromGcm", null, null, "direct"},
                 {null, null, "http://shop.test/a", "ref"}, {null, null, "torlanix://a", "ref"}, {null, null, "https://x/y", "ref"}};
         for (String[] kind : kinds) {
