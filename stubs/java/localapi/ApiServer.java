@@ -40,6 +40,7 @@ public final class ApiServer implements HttpHandler {
         FanpageRoutes.register(this);
         ShopRoutes.register(this);
         SalepageRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     /** Starts again from the seed, forgetting what was received. */

@@ -151,4 +151,13 @@ public final class TorlaNixApiClient {
     public static Observable<com.torlanix.data.model.memberzone.VipMemberDataRoot> getVipMemberData(int shopId) {
         return io(webApi.getVipMemberData(shopId));
     }
+
+    // [home] home screen: current announcement, version check
+    public static Observable getAnnouncement() {
+        return io(webApi.getAnnouncement(1457));
+    }
+
+    public static Observable checkVersion(String appVer) {
+        return io(webApi.checkVersion(1457, appVer));
+    }
 }

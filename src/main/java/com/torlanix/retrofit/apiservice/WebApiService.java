@@ -1,5 +1,6 @@
 package com.torlanix.retrofit.apiservice;
 
+import com.torlanix.data.model.appmain.Announcement;
 import com.torlanix.data.model.shopapp.ShopContractSetting;
 
 import retrofit2.http.Field;
@@ -60,4 +61,10 @@ public interface WebApiService {
 
     @GET("webapi/VipMember/GetVipMemberData")
     Observable<com.torlanix.data.model.memberzone.VipMemberDataRoot> getVipMemberData(@Query("shopId") int shopId);
+    // [home] home screen
+    @GET("webapi/Announcement/GetCurrent")
+    Observable<Announcement> getAnnouncement(@Query("shopId") int shopId);
+
+    @GET("webapi/AppVersion/Check")
+    Observable<String> checkVersion(@Query("shopId") int shopId, @Query("appVer") String appVer);
 }
