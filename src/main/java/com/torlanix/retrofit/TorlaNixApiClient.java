@@ -40,4 +40,31 @@ public final class TorlaNixApiClient {
     public static Observable fetchConfig() {
         return io(webApi.getConfig(1457));
     }
+
+    // [location]
+    /** The logged-in member's CRM info for the location wizard. */
+    public static Observable getLocationWizardMemberInfo() {
+        return io(webApi.getLocationWizardMemberInfo(1457));
+    }
+
+    /** Whether the location's beacon is registered. */
+    public static Observable getLocationWizardBeaconInfo(int locationId) {
+        return io(webApi.getLocationWizardBeaconInfo(1457, locationId));
+    }
+
+    /** Redeems the coupon at the location whose beacon the member stands at. */
+    public static Observable beaconCouponRedeem(String uuid, String major, String minor, String secondMinor, String code,
+                                                String action, int couponId, int locationId) {
+        return io(webApi.beaconCouponRedeem(uuid, major, minor, secondMinor, code, action, couponId, locationId));
+    }
+
+    /** The shop's locations. */
+    public static Observable getLocationList() {
+        return io(webApi.getLocationList(1457));
+    }
+
+    /** Ends the member's session on the server. */
+    public static Observable logout(int memberId, String guid, String token) {
+        return io(webApi.logout(memberId, guid, token));
+    }
 }

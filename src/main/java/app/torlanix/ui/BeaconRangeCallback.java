@@ -1,0 +1,21 @@
+package app.torlanix.ui;
+
+import org.altbeacon.beacon.Beacon;
+import org.altbeacon.beacon.RangeNotifier;
+import org.altbeacon.beacon.Region;
+
+import java.util.Collection;
+
+/** Receives the location wizard's ranged beacons and handles each batch on the main thread. */
+final class BeaconRangeCallback implements RangeNotifier {
+    final LocationWizardFragment fragment;
+
+    BeaconRangeCallback(LocationWizardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void didRangeBeaconsInRegion(Collection<Beacon> beacons, Region region) {
+        fragment.getActivity().runOnUiThread(new BeaconScanRunnable(this, beacons));
+    }
+}

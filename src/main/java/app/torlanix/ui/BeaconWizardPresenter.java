@@ -1,0 +1,16 @@
+package app.torlanix.ui;
+
+import com.torlanix.retrofit.TorlaNixApiClient;
+
+/** Asks the server about the location's beacon for the location wizard's beacon part (its view). */
+final class BeaconWizardPresenter {
+    final BeaconRangeCallback view;
+
+    BeaconWizardPresenter(BeaconRangeCallback view) {
+        this.view = view;
+    }
+
+    void verifyBeacon(int locationId) {
+        view.fragment.addSubscription(TorlaNixApiClient.getLocationWizardBeaconInfo(locationId).subscribe(new BeaconVerifySubscriber(this)));
+    }
+}

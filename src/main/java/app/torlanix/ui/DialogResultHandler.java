@@ -1,0 +1,31 @@
+package app.torlanix.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.torlanix.data.model.locationwizard.LocationWizardResultRoot;
+
+/**
+ * The server's logout answer: on API0001 ends the member's session in the app (the stored login
+ * cookies and the cached cookie header) and hides the member panel; else shows the server's message.
+ */
+final class DialogResultHandler extends BaseSubscriber {
+    private LogoutDialogListener listener;
+
+    DialogResultHandler(LogoutDialogListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        LocationWizardResultRoot result = (LocationWizardResultRoot) obj;
+        Context context = MainApplication.getInstance();
+        if (result.ReturnCode.equals(ApiReturnCode.API0001.toString())) {
+            PrefsProvider.from(context).prefs.edit().remove("com.torlanix.cookie.auth").remove("com.torlanix.cookie.uauth").commit();
+            MainApplication.getInstance().cookieHeader = "";
+            CookieHelper.clearCookies(context);
+            listener.fragment.memberInfoLayout.setVisibility(View.GONE);
+        }
+        MessageHelper.show(result.Message, context);
+    }
+}
