@@ -1,8 +1,11 @@
 package app.torlanix.ui;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
@@ -83,8 +86,9 @@ public class LocationWizardFragment extends BaseFragment {
         locationList = (ListView) root.findViewById(R.id.locationwizard_location_list);
         mapView = root.findViewById(R.id.locationwizard_map);
         zoomButton = root.findViewById(R.id.locationwizard_zoom_button);
-        locations = new LocationDataHolder(((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
-                .getLastKnownLocation(LocationManager.NETWORK_PROVIDER));
+        // Without the location permission there is no reference location (and no zoom button).
+        locations = new LocationDataHolder(ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                ? null : ((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).getLastKnownLocation(LocationManager.NETWORK_PROVIDER));
         mapView.setOnLongClickListener(new ViewLongClickHandler(this));
         registerForContextMenu(mapView);
         locationList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -1,5 +1,6 @@
 package app.torlanix.ui;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -142,6 +143,7 @@ public class LocationWizardTest extends AppTest {
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(25.5);
         here.setLongitude(121.0);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
         LocationWizardFragment fragment = open(101, 11);
         fragment.locations.selected = (com.torlanix.data.model.newo2o.LocationListDataList) fragment.locations.items.get(1);
