@@ -41,6 +41,7 @@ public final class ApiServer implements HttpHandler {
         ShopRoutes.register(this);
         SalepageRoutes.register(this);
         HomeRoutes.register(this);
+        LocationRoutes.register(this);
     }
 
     /** Starts again from the seed, forgetting what was received. */
