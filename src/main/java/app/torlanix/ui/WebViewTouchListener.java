@@ -4,22 +4,16 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-/** Feeds a WebView's touches to its owner's gesture detector and leaves them to the WebView too. */
-final class WebViewTouchListener implements View.OnTouchListener {
-    private GestureDetector gestureDetector;
-
-    WebViewTouchListener(ShopIntroductionFragment fragment) {
-        gestureDetector = fragment.gestureDetector;
-    }
-
-    @Override
-    public final boolean onTouch(View view, MotionEvent event) {
 /**
  * Feeds a WebView's touches to its owner's gesture detector (which opens the content on a
  * confirmed tap) and leaves them to the WebView as well.
  */
 final class WebViewTouchListener implements View.OnTouchListener {
     private GestureDetector gestureDetector;
+
+    WebViewTouchListener(ShopIntroductionFragment fragment) {
+        gestureDetector = fragment.gestureDetector;
+    }
 
     WebViewTouchListener(WebContentHolder holder) {
         this.gestureDetector = holder.gestureDetector;

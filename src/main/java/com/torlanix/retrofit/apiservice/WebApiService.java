@@ -44,6 +44,7 @@ public interface WebApiService {
     @FormUrlEncoded
     @POST("webapi/TraceList/Merge")
     Observable<String> mergeTraceList(@Field("traceList") String traceList);
+
     // shop
     @GET("webapi/ShopIntroduction/GetShopInformation")
     Observable<com.torlanix.data.model.shopintroduction.ShopInformation> getShopInformation(@Query("shopId") int shopId,
@@ -53,7 +54,6 @@ public interface WebApiService {
     Observable<com.torlanix.data.model.promotion.PromotionList> getPromotionList(@Query("shopId") int shopId,
             @Query("sortType") String sortType, @Query("startIndex") int startIndex, @Query("maxCount") int maxCount,
             @Query("type") String type);
-    }
 
     // salepage
     @GET("webapi/SalePage/GetContent")
@@ -65,12 +65,14 @@ public interface WebApiService {
 
     @GET("webapi/VipMember/GetVipMemberData")
     Observable<com.torlanix.data.model.memberzone.VipMemberDataRoot> getVipMemberData(@Query("shopId") int shopId);
+
     // [home] home screen
     @GET("webapi/Announcement/GetCurrent")
     Observable<Announcement> getAnnouncement(@Query("shopId") int shopId);
 
     @GET("webapi/AppVersion/Check")
     Observable<String> checkVersion(@Query("shopId") int shopId, @Query("appVer") String appVer);
+
     // [location]
     @GET("webapi/LocationWizard/GetMemberInfo")
     Observable<LocationWizardMemberInfoRoot> getLocationWizardMemberInfo(@Query("shopId") int shopId);
