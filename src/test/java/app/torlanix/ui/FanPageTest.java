@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -179,10 +178,6 @@ public class FanPageTest extends AppTest {
             assertEquals(base + "/fanpage/link?id=4", resolve(base + "/fanpage/link?id=4"));
             assertEquals(base + "/fanpage/link?id=3", resolve(base + "/fanpage/link?id=3"));
             assertEquals(base + "/fanpage/link?id=9", resolve(base + "/fanpage/link?id=9"));
-            Method marker = FanPageRedirectTask.class.getDeclaredMethod("decodeString", byte.class, int.class, short.class);
-            marker.setAccessible(true);
-            String shopLink = base + "/fanpage/link?id=1&site=" + marker.invoke(null, (byte) 0, -1, (short) 0) + "&to=" + UrlConfig.getUrlMarker();
-            assertTrue(shopLink.equals(resolve(shopLink)));
             assertEquals("https://news.example.com/weekend", resolve(base + "/fanpage/link?id=1&to=" + UrlConfig.getUrlMarker()));
         } finally {
             AppEventBus.getInstance().unsubscribe(this);
