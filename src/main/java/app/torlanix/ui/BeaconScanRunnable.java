@@ -18,7 +18,7 @@ final class BeaconScanRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Each beacon that matches in a batch starts its own redeem request and its own
-        // access$3900 call.
+        // stopRanging call.
         if (this.beacons.size() > 0) {
             for (Beacon beacon : (Collection<Beacon>) this.beacons) {
                 // The UUID is upper-cased before the comparison, so the constant below must stay
@@ -34,7 +34,7 @@ final class BeaconScanRunnable implements Runnable {
                         && (DistanceHelper.getProximity(beacon.getDistance()).equals(LocationWizardFragment.Proximity.Immediate.name())
                         || DistanceHelper.getProximity(beacon.getDistance()).equals(LocationWizardFragment.Proximity.Near.name()))) {
                     this.outer.fragment.addSubscription(TorlaNixApiClient.beaconCouponRedeem(uuid, major, minor, secondMinor, inputText, "CouponRedeem", this.outer.fragment.couponId, this.outer.fragment.locationId).subscribe(new CouponRedeemSubscriber(this)));
-                    LocationWizardFragment.access$3900(this.outer.fragment);
+                    LocationWizardFragment.stopRanging(this.outer.fragment);
                 }
             }
         }

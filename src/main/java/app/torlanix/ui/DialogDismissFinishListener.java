@@ -11,8 +11,8 @@ final class DialogDismissFinishListener implements DialogInterface.OnClickListen
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        // The dialog is dismissed before ResultPage.access$2300 runs for the stored page.
+        // The dialog is dismissed before ResultPage.finishPage runs for the stored page.
         dialog.dismiss();
-        ResultPage.access$2300(this.owner);
+        ResultPage.finishPage(this.owner);
     }
 }

@@ -68,7 +68,7 @@ public class LocationWizardFragment extends BaseFragment {
     }
 
     /** The step after a redeem is sent: ranging stops, so the coupon is redeemed once per visit. */
-    static void access$3900(LocationWizardFragment fragment) {
+    static void stopRanging(LocationWizardFragment fragment) {
         fragment.beaconManager.stopRangingBeaconsInRegion(fragment.region);
     }
 

@@ -17,7 +17,7 @@ final class ResultPage {
     }
 
     /** The step DialogDismissFinishListener runs: the page ends. */
-    static void access$2300(ResultPage page) {
+    static void finishPage(ResultPage page) {
         page.activity.finish();
     }
 }
