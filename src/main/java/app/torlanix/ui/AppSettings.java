@@ -18,4 +18,9 @@ public class AppSettings {
     public static final boolean disableSsl = false;
     public static final boolean overrideHostNameVerify = false;
     public static final Map<String, Object> moduleSettings = new HashMap<String, Object>();
+
+    /** A stored app setting (file com.torlanix.app, e.g. the guid), "" when absent. */
+    public String get(String key) {
+        return MainApplication.getInstance().getSharedPreferences("com.torlanix.app", android.content.Context.MODE_PRIVATE).getString(key, "");
+    }
 }

@@ -5,4 +5,6 @@ public interface DataCache {
     Object get(String key);
 
     void put(String key, Object value);
+
+    void clear();
 }

@@ -15,4 +15,9 @@ public final class MemoryDataCache implements DataCache {
     public void put(String key, Object value) {
         values.put(key, value);
     }
+
+    @Override
+    public void clear() {
+        values.clear();
+    }
 }

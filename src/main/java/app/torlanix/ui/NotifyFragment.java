@@ -261,7 +261,7 @@ public class NotifyFragment extends BaseFragment
 
         if (activity != null)
         {
-            Context context = fragment.context;
+            Context context = fragment.activity;
             String message = fragment.getString(2131297348);
             // The application context is used so the toast does not hold the fragment's context.
             Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
@@ -324,6 +324,7 @@ public class NotifyFragment extends BaseFragment
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         session = SessionManager.from(getActivity());
 
@@ -394,7 +395,7 @@ public class NotifyFragment extends BaseFragment
         // isAdded ensures context is attached before the string is read and the message is shown.
         if(isAdded())
         {
-            MessageHelper.show(context.getString(R.string.grid_order_history_login_hint_msg), context);
+            MessageHelper.show(activity.getString(R.string.grid_order_history_login_hint_msg), activity);
         }
     }
 
@@ -505,7 +506,7 @@ public class NotifyFragment extends BaseFragment
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
         super.onCreateOptionsMenu(menu, inflater);
-        menuHelper.configure(false, false);
+        menuHelper.setMenuItemsVisible(false, false);
 
         inflater.inflate(R.menu.nsnotify_fragment_menu, menu);
 

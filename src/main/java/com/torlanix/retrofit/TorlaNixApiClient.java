@@ -40,4 +40,29 @@ public final class TorlaNixApiClient {
     public static Observable fetchConfig() {
         return io(webApi.getConfig(1457));
     }
+
+    // [notify] notification settings
+    public static Observable<String> getGuidInfo(String guid) {
+        return io(webApi.getGuidInfo(guid));
+    }
+
+    public static Observable<com.torlanix.data.model.notify.NotifyProfileReturnCode> getNotifyProfile(int shopId) {
+        return io(webApi.getNotifyProfile(shopId));
+    }
+
+    public static Observable<com.torlanix.data.model.notify.NotifyProfileReturnCode> updateNotifyProfile(com.torlanix.data.model.notify.NotifyProfileReturnCode profile) {
+        return io(webApi.updateNotifyProfile(profile));
+    }
+
+    public static Observable<com.torlanix.data.model.notify.EmailNotificationData> getEmailNotifyData(int shopId) {
+        return io(webApi.getEmailNotifyData(shopId));
+    }
+
+    public static Observable<com.torlanix.data.model.notify.EmailNotificationData> updateEmailNotifyData(int shopId, com.torlanix.data.model.notify.EmailNotificationData data) {
+        return io(webApi.updateEmailNotifyData(shopId, data));
+    }
+
+    public static Observable<String> logoutMember() {
+        return io(webApi.logoutMember());
+    }
 }

@@ -1,0 +1,11 @@
+package app.torlanix.ui;
+
+import android.view.View;
+
+/** A row with icon and title that does something when tapped. */
+public class ActionItem extends NotifyItem {
+
+    public ActionItem(int icon, String title, View.OnClickListener listener) {
+        super(R.layout.notify_item_row, icon, title, null, listener);
+    }
+}

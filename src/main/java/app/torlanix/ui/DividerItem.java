@@ -1,0 +1,9 @@
+package app.torlanix.ui;
+
+/** A line between sections. */
+public class DividerItem extends NotifyItem {
+
+    public DividerItem() {
+        super(R.layout.notify_item_divider, 0, null, null, null);
+    }
+}

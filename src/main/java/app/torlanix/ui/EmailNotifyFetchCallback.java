@@ -1,0 +1,18 @@
+package app.torlanix.ui;
+
+import com.torlanix.data.model.notify.EmailNotificationData;
+
+/** The member's e-mail data: stored with its switches, and shown. */
+public class EmailNotifyFetchCallback extends BaseSubscriber {
+    final NotifyFragment fragment;
+
+    EmailNotifyFetchCallback(NotifyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(Object data) {
+        NotifyFragment.getPrefsEditor(fragment).storeEmailNotifyData((EmailNotificationData) data);
+        fragment.refreshItems();
+    }
+}

@@ -1,0 +1,11 @@
+package app.torlanix.ui;
+
+import android.view.View;
+
+/** An e-mail notification switch. */
+public class EmailSwitchItem extends SwitchItem {
+
+    public EmailSwitchItem(int icon, String title, String subtitle, boolean checked, View.OnClickListener listener) {
+        super(icon, title, subtitle, checked, listener);
+    }
+}

@@ -1,0 +1,9 @@
+package app.torlanix.ui;
+
+/** A section title. */
+public class HeaderItem extends NotifyItem {
+
+    public HeaderItem(String title) {
+        super(R.layout.notify_item_header, 0, title, null, null);
+    }
+}

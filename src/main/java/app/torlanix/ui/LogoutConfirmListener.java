@@ -1,0 +1,26 @@
+package app.torlanix.ui;
+
+import android.content.DialogInterface;
+
+import com.torlanix.retrofit.TorlaNixApiClient;
+
+/** Logs the member out on the server, then forgets the stored login cookies. */
+public class LogoutConfirmListener implements DialogInterface.OnClickListener {
+    final NotifyFragment fragment;
+
+    LogoutConfirmListener(NotifyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        fragment.addSubscription(TorlaNixApiClient.logoutMember().subscribe(new BaseSubscriber() {
+            @Override
+            public void onNext(Object answer) {
+                PrefsProvider.from(AppContext.getInstance()).prefs.edit().remove("com.torlanix.cookie.auth")
+                        .remove("com.torlanix.cookie.uauth").commit();
+                MainApplication.getInstance().cookieHeader = "";
+            }
+        }));
+    }
+}

@@ -1,0 +1,17 @@
+package app.torlanix.ui;
+
+import android.view.View;
+
+/** Clears the cached data (the refresh row). */
+public class NotifyActionListener implements View.OnClickListener {
+    final NotifyFragment fragment;
+
+    NotifyActionListener(NotifyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        NotifyFragment.clearCache(fragment);
+    }
+}

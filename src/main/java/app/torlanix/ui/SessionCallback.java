@@ -1,0 +1,33 @@
+package app.torlanix.ui;
+
+import com.torlanix.data.model.notify.NotifyProfile;
+import com.torlanix.data.model.notify.NotifyProfileReturnCode;
+
+/** The member's push profile: kept by the fragment, its switches stored; then the e-mail data is asked. */
+public class SessionCallback extends BaseSubscriber {
+    final NotifyFragment fragment;
+
+    SessionCallback(NotifyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        NotifyProfileReturnCode code = (NotifyProfileReturnCode) o;
+        if (!ApiReturnCode.API0001.name().equals(code.ReturnCode)) {
+            return;
+        }
+        fragment.profileReturnCode = code;
+        PrefsHelper.PrefsEditor editor = NotifyFragment.getPrefsEditor(fragment);
+        for (NotifyProfile profile : code.Data.APPPushProfileList) {
+            for (PushType type : PushType.values()) {
+                if (type.name().equals(profile.type)) {
+                    editor.prefs.edit().putBoolean(type.pref, profile.switchValue).commit();
+                }
+            }
+        }
+        fragment.refreshItems();
+        NotifyFragment.setCacheAvailable(fragment, true);
+        NotifyFragment.requestEmailNotifyData(fragment);
+    }
+}

@@ -1,0 +1,10 @@
+package app.torlanix.ui;
+
+/** The app's information page. */
+public class SettingsInfoFragment extends SettingsContentFragment {
+
+    @Override
+    int title() {
+        return R.string.notify_logo;
+    }
+}

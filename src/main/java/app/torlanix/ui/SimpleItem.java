@@ -1,0 +1,11 @@
+package app.torlanix.ui;
+
+import android.view.View;
+
+/** A row with icon, title and subtitle. */
+public class SimpleItem extends NotifyItem {
+
+    public SimpleItem(int icon, String title, String subtitle, View.OnClickListener listener) {
+        super(R.layout.notify_item_row, icon, title, subtitle, listener);
+    }
+}
