@@ -17,78 +17,41 @@ final class NotifyRoutes {
                 return reply("API0001", info == null ? new JsonObject() : info);
             }
         });
-        server.route("/webapi/AppNotification/GetPushProfile", new ApiServer.Route() {
+        ApiServer.Route member = new ApiServer.Route() {
             @Override
             public Object answer(Call call, Store store) {
-                JsonObject member = member(call, store);
-                return member == null ? reply("API0002", null) : reply("API0001", push(member));
-            }
-        });
-        server.route("/webapi/AppNotification/UpdatePushProfile", new ApiServer.Route() {
-            @Override
-            public Object answer(Call call, Store store) {
-                JsonObject member = member(call, store);
-                if (member == null) {
-                    return reply("API0002", null);
+                JsonObject notify = store.section("notify");
+                String auth = call.cookie("AUTH");
+                boolean email = call.path.contains("Email");
+                if (auth == null || notify.getAsJsonArray("loggedOut").contains(new JsonPrimitive(auth))) {
+                    call.status(email ? 401 : 200);
+                    return email ? null : reply("API0002", null);
                 }
-                member.add("push", new JsonParser().parse(call.body).getAsJsonObject().getAsJsonObject("Data").get("APPPushProfileList"));
-                return reply("API0001", push(member));
-            }
-        });
-        server.route("/webapi/AppNotification/GetEmailNotify", new ApiServer.Route() {
-            @Override
-            public Object answer(Call call, Store store) {
-                JsonObject member = member(call, store);
-                if (member == null) {
-                    call.status(401);
-                    return null;
+                JsonObject members = notify.getAsJsonObject("members");
+                if (!members.has(auth)) {
+                    members.add(auth, notify.getAsJsonObject("defaults").deepCopy());
                 }
-                return member.get("email");
-            }
-        });
-        server.route("/webapi/AppNotification/UpdateEmailNotify", new ApiServer.Route() {
-            @Override
-            public Object answer(Call call, Store store) {
-                JsonObject member = member(call, store);
-                if (member == null) {
-                    call.status(401);
-                    return null;
+                JsonObject member = members.getAsJsonObject(auth);
+                if (call.path.endsWith("Logout")) {
+                    notify.getAsJsonArray("loggedOut").add(auth);
+                    return reply("API0001", null);
                 }
-                member.add("email", new JsonParser().parse(call.body));
-                return member.get("email");
-            }
-        });
-        server.route("/webapi/Member/Logout", new ApiServer.Route() {
-            @Override
-            public Object answer(Call call, Store store) {
-                JsonObject member = member(call, store);
-                if (member == null) {
-                    return reply("API0002", null);
+                if (call.path.contains("Update")) {
+                    JsonObject body = new JsonParser().parse(call.body).getAsJsonObject();
+                    member.add(email ? "email" : "push", email ? body : body.getAsJsonObject("Data").get("APPPushProfileList"));
                 }
-                store.section("notify").getAsJsonObject("members").remove(call.cookie("AUTH"));
-                store.section("notify").getAsJsonArray("loggedOut").add(call.cookie("AUTH"));
-                return reply("API0001", null);
+                if (email) {
+                    return member.get("email");
+                }
+                JsonObject data = new JsonObject();
+                data.add("APPPushProfileList", member.get("push"));
+                return reply("API0001", data);
             }
-        });
-    }
-
-    /** The logged-in member of the request's AUTH cookie, starting from the defaults; null when logged out. */
-    static JsonObject member(Call call, Store store) {
-        JsonObject notify = store.section("notify");
-        String auth = call.cookie("AUTH");
-        if (auth == null || auth.isEmpty() || notify.getAsJsonArray("loggedOut").contains(new JsonPrimitive(auth))) {
-            return null;
+        };
+        for (String path : new String[]{"GetPushProfile", "UpdatePushProfile", "GetEmailNotify", "UpdateEmailNotify"}) {
+            server.route("/webapi/AppNotification/" + path, member);
         }
-        if (!notify.getAsJsonObject("members").has(auth)) {
-            notify.getAsJsonObject("members").add(auth, notify.getAsJsonObject("defaults").deepCopy());
-        }
-        return notify.getAsJsonObject("members").getAsJsonObject(auth);
-    }
-
-    static JsonObject push(JsonObject member) {
-        JsonObject data = new JsonObject();
-        data.add("APPPushProfileList", member.get("push"));
-        return data;
+        server.route("/webapi/Member/Logout", member);
     }
 
     static JsonObject reply(String code, JsonElement data) {

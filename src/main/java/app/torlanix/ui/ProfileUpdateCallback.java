@@ -1,8 +1,9 @@
 package app.torlanix.ui;
 
-import com.torlanix.data.model.notify.NotifyProfileReturnCode;
-
-/** The push profile as the server kept it. */
+/**
+ * The server's answer to a push profile update. The fragment's profile already holds what was sent,
+ * so nothing is taken from the answer (a late answer would undo a later toggle); errors are logged.
+ */
 public class ProfileUpdateCallback extends BaseSubscriber {
     final NotifyFragment fragment;
 
@@ -11,10 +12,6 @@ public class ProfileUpdateCallback extends BaseSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        NotifyProfileReturnCode code = (NotifyProfileReturnCode) o;
-        if (ApiReturnCode.API0001.name().equals(code.ReturnCode)) {
-            fragment.profileReturnCode = code;
-        }
+    public void onNext(Object answer) {
     }
 }

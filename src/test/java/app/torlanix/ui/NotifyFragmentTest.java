@@ -20,6 +20,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import localapi.Call;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,7 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h2400dp")
 public class NotifyFragmentTest extends AppTest {
     ActivityController<ContentActivity> controller;
-    NotifyFragment fragment;
     SharedPreferences prefs;
 
     @Before
@@ -48,14 +49,32 @@ public class NotifyFragmentTest extends AppTest {
         app.cookieHeader = "";
     }
 
-    /** Opens the screen as Home does and waits until its rows are loaded. */
-    void open(final String lastPath) throws Exception {
+    /** Opens the screen as Home does and waits until the row's switch shows what was loaded. */
+    void open(final int row, final boolean on) throws Exception {
         controller = Robolectric.buildActivity(ContentActivity.class, new Intent(app, ContentActivity.class)
                 .putExtra(ContentActivity.EXTRA_FRAGMENT, NotifyFragment.class.getName())).setup();
-        fragment = (NotifyFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.content_container);
+        shown(row, on);
+    }
+
+    void shown(final int row, final boolean on) throws Exception {
         TestServer.idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return server.lastCall(lastPath) != null && recycler().getChildCount() > 0;
+            public Boolean call() throws Exception {
+                Thread.sleep(20);
+                return recycler().getChildCount() > row && checked(row) == on;
+            }
+        });
+    }
+
+    /** Runs the main looper until the server was asked the path n times. */
+    void waitFor(final String path, final int n) throws Exception {
+        TestServer.idleUntil(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                Thread.sleep(20);
+                int calls = 0;
+                for (Call call : new ArrayList<Call>(server.received)) {
+                    calls += call.path.equals(path) ? 1 : 0;
+                }
+                return calls >= n;
             }
         });
     }
@@ -80,8 +99,6 @@ public class NotifyFragmentTest extends AppTest {
     void tap(int row) throws Exception {
         recycler().getChildAt(row).performClick();
         idle();
-        Thread.sleep(300);
-        idle();
     }
 
     static void idle() {
@@ -91,14 +108,12 @@ public class NotifyFragmentTest extends AppTest {
     @Test
     public void rowsInOrderShowStoredSwitchesAndTheScreenIsTracked() throws Exception {
         prefs.edit().putBoolean("pref_promotion", false).commit();
-        open("/webapi/AppNotification/GetGuidInfo");
+        open(2, false);
         // Without the shop's e-coupon entry (hasEntryG) the e-mail header follows the trade state row;
         // without referees enabled there is no referrer row.
         assertEquals(Arrays.asList("推播通知", "客服回覆", "活動通知", "降價通知", "交易狀態", "Email 通知", "活動 Email", "降價 Email",
                 "交易狀態 Email", "-", "其他", "推薦碼", "關於托拉尼斯商店", "為我們評分", "清除暫存資料", "使用說明", "聯絡客服"), titles());
-        assertTrue(checked(1));
-        assertFalse(checked(2));
-        assertTrue(checked(6) && checked(7) && checked(8));
+        assertTrue(checked(1) && !checked(2) && checked(6) && checked(7) && checked(8));
         assertEquals("通知設定", AnalyticsTracker.tracker.hits.get(AnalyticsTracker.tracker.hits.size() - 1).get("screen"));
         assertNull(server.lastCall("/webapi/AppNotification/GetPushProfile"));
     }
@@ -107,19 +122,15 @@ public class NotifyFragmentTest extends AppTest {
     public void loggedInLoadsProfileEmailAndRefereeAndRecreationRequestsNothing() throws Exception {
         login();
         app.getSharedPreferences("com.torlanix.app", 0).edit().putString("com.torlanix.app.guid", "G1").commit();
-        open("/webapi/AppNotification/GetEmailNotify");
-        assertFalse(checked(2));
-        assertFalse(checked(4));
-        assertFalse(checked(6));
-        assertTrue(checked(7));
+        open(6, false);
+        assertTrue(!checked(2) && !checked(4) && !checked(6) && checked(7));
         assertEquals("台北信義店", prefs.getString("newrefereeStore", null));
         assertEquals("王小明", prefs.getString("newrefereeName", null));
         assertTrue(prefs.getBoolean("newrefereelogin", false));
 
         int requests = server.received.size();
         controller.recreate();
-        fragment = (NotifyFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.content_container);
-        tap(0);
+        idle();
         assertEquals(17, recycler().getChildCount());
         assertFalse(checked(2));
         assertEquals(requests, server.received.size());
@@ -127,26 +138,25 @@ public class NotifyFragmentTest extends AppTest {
 
     @Test
     public void pushSwitchSendsTheProfileOnlyOnceLoaded() throws Exception {
-        open("/webapi/AppNotification/GetGuidInfo");
+        open(1, true);
         tap(1);
-        assertFalse(prefs.getBoolean("pref_serv_reply", true));
-        assertFalse(checked(1));
+        assertFalse(prefs.getBoolean("pref_serv_reply", true) || checked(1));
         assertNull(server.lastCall("/webapi/AppNotification/UpdatePushProfile"));
 
         login();
-        open("/webapi/AppNotification/GetEmailNotify");
+        open(4, false);
         tap(2);
+        waitFor("/webapi/AppNotification/UpdatePushProfile", 1);
         assertTrue(prefs.getBoolean("pref_promotion", false));
         assertTrue(server.lastCall("/webapi/AppNotification/UpdatePushProfile").body.contains("{\"type\":\"Activity\",\"switchValue\":true}"));
         prefs.edit().clear().commit();
-        open("/webapi/AppNotification/GetEmailNotify");
+        open(4, false);
         assertTrue(checked(2));
-        assertFalse(checked(4));
     }
 
     @Test
     public void emailSwitchAsksForLoginThenTogglesEachStep() throws Exception {
-        open("/webapi/AppNotification/GetGuidInfo");
+        open(6, true);
         tap(6);
         Intent started = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
@@ -154,14 +164,11 @@ public class NotifyFragmentTest extends AppTest {
 
         login();
         shadowOf(controller.get()).receiveResult(started, Activity.RESULT_OK, null);
-        TestServer.idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return server.lastCall("/webapi/AppNotification/GetEmailNotify") != null && !checked(6);
-            }
-        });
-        tap(6);
-        tap(7);
-        tap(8);
+        shown(6, false);
+        for (int row = 6; row <= 8; row++) {
+            tap(row);
+            waitFor("/webapi/AppNotification/UpdateEmailNotify", row - 5);
+        }
         assertEquals("{\"promotion\":true,\"priceDrop\":false,\"tradesOrder\":true}", server.lastCall("/webapi/AppNotification/UpdateEmailNotify").body);
         assertEquals(server.lastCall("/webapi/AppNotification/UpdateEmailNotify").body, prefs.getString("pref_email_notify_data", ""));
         assertTrue(checked(6) && !checked(7) && checked(8));
@@ -169,7 +176,7 @@ public class NotifyFragmentTest extends AppTest {
 
     @Test
     public void actionRowsRateClearAndOpenTheirScreens() throws Exception {
-        open("/webapi/AppNotification/GetGuidInfo");
+        open(1, true);
         tap(13);
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(controller.get()).getNextStartedActivity().getDataString());
         app.getCache().put("k", "v");
@@ -194,12 +201,12 @@ public class NotifyFragmentTest extends AppTest {
 
     @Test
     public void logoutAsksOnceLoadedAndConfirmingForgetsTheLogin() throws Exception {
-        open("/webapi/AppNotification/GetGuidInfo");
+        open(1, true);
         logoutView().performLongClick();
         assertNull(ShadowDialog.getLatestDialog());
 
         login();
-        open("/webapi/AppNotification/GetEmailNotify");
+        open(4, false);
         logoutView().performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
