@@ -42,6 +42,7 @@ public final class ApiServer implements HttpHandler {
         SalepageRoutes.register(this);
         HomeRoutes.register(this);
         LocationRoutes.register(this);
+        NotifyRoutes.register(this);
     }
 
     /** Starts again from the seed, forgetting what was received. */

@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.Menu;
 import android.widget.FrameLayout;
 
 import com.torlanix.R;
@@ -25,14 +24,5 @@ public class ContentActivity extends BasePresenter {
                     getIntent().getBundleExtra(EXTRA_ARGUMENTS));
             getSupportFragmentManager().beginTransaction().add(R.id.content_container, fragment).commit();
         }
-    }
-
-    @Override
-    public boolean onPrepareOptionsMenu(Menu menu) {
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_container);
-        if (fragment instanceof BaseFragment && ((BaseFragment) fragment).menuHelper != null) {
-            ((BaseFragment) fragment).menuHelper.apply(menu);
-        }
-        return super.onPrepareOptionsMenu(menu);
     }
 }

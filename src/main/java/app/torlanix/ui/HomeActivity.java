@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,6 +50,34 @@ public class HomeActivity extends BasePresenter implements AnnouncementActionFil
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_home, menu);
+        return true;
+    }
+
+    /** The menu's screens open in ContentActivity. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        FragmentLauncher launcher = new FragmentLauncher();
+        int id = item.getItemId();
+        if (id == R.id.home_menu_notify) {
+            launcher.fragmentClass = NotifyFragment.class;
+        } else if (id == R.id.home_menu_ecoupon) {
+            launcher.fragmentClass = ECouponListFragment.class;
+        } else if (id == R.id.home_menu_shop_info) {
+            launcher.fragmentClass = ShopInformationFragment.class;
+        } else if (id == R.id.home_menu_promotions) {
+            launcher.fragmentClass = BaseListFragment.class;
+        } else if (id == R.id.home_menu_fanpage) {
+            launcher.fragmentClass = ProductListFragment.class;
+        } else if (id == R.id.home_menu_vip) {
+            launcher.fragmentClass = VipMemberFragment.class;
+        } else if (id == R.id.home_menu_location) {
+            launcher.fragmentClass = LocationWizardFragment.class;
+            // Opened from the menu, no coupon or location is picked yet.
+            launcher.arguments = LocationWizardFragment.createArguments(0, 0);
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        launcher.launch(this);
         return true;
     }
 

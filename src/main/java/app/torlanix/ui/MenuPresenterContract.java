@@ -1,11 +1,10 @@
 package app.torlanix.ui;
 
 import android.app.Activity;
-import android.view.Menu;
 
 /**
- * Which of the toolbar's two menu items (the first and the second) a screen shows; the host
- * activity applies it when it prepares its menu.
+ * Which of the host's two standard toolbar items a screen shows; a host that has them reads the
+ * flags when it prepares its menu (ContentActivity has none, so the screen's own items stay).
  */
 public class MenuPresenterContract {
     private final Activity activity;
@@ -21,15 +20,6 @@ public class MenuPresenterContract {
         secondVisible = second;
         if (activity != null) {
             activity.invalidateOptionsMenu();
-        }
-    }
-
-    public void apply(Menu menu) {
-        if (menu.size() > 0) {
-            menu.getItem(0).setVisible(firstVisible);
-        }
-        if (menu.size() > 1) {
-            menu.getItem(1).setVisible(secondVisible);
         }
     }
 }

@@ -170,4 +170,18 @@ public class HomeActivityTest extends AppTest {
         controller.pause().stop().destroy();
         assertTrue(holder.subscriptions.isUnsubscribed());
     }
+
+    @Test
+    public void menuOpensTheOtherScreens() throws Exception {
+        HomeActivity home = home(new Intent(app, HomeActivity.class));
+        int[] items = {R.id.home_menu_notify, R.id.home_menu_ecoupon, R.id.home_menu_shop_info, R.id.home_menu_promotions,
+                R.id.home_menu_fanpage, R.id.home_menu_vip, R.id.home_menu_location};
+        Class[] screens = {NotifyFragment.class, ECouponListFragment.class, ShopInformationFragment.class, BaseListFragment.class,
+                ProductListFragment.class, VipMemberFragment.class, LocationWizardFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            assertTrue(shadowOf(home).clickMenuItem(items[i]));
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            assertEquals(screens[i].getName(), intent.getStringExtra(ContentActivity.EXTRA_FRAGMENT));
+        }
+    }
 }
