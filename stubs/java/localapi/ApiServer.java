@@ -34,6 +34,7 @@ public final class ApiServer implements HttpHandler {
     public ApiServer() throws IOException {
         store = Store.seeded();
         ConfigRoutes.register(this);
+        CartRoutes.register(this);
     }
 
     /** Starts again from the seed, forgetting what was received. */

@@ -7,6 +7,11 @@ import com.torlanix.retrofit.apiservice.FacebookApiService;
 import com.torlanix.retrofit.apiservice.LoginApiService;
 import com.torlanix.retrofit.apiservice.WebApiService;
 
+import com.torlanix.data.model.apiresponse.ReturnCode;
+import com.torlanix.data.model.shoppingcart.v4.ShopShipping;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -39,5 +44,50 @@ public final class TorlaNixApiClient {
     /** The shop's configuration entries, as JSON. */
     public static Observable fetchConfig() {
         return io(webApi.getConfig(1457));
+    }
+
+    // [cart]: the cart, its lines and shipping
+    private static RequestBody json(String json) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+    }
+
+    /** The number of pieces in the cart, as text. */
+    public static Observable<String> getShoppingCartCount(int shopId) {
+        return io(webApi.getShoppingCartCount(shopId));
+    }
+
+    /** The member's cart, as JSON. */
+    public static Observable<String> getShoppingCart(int shopId, String key) {
+        return io(webApi.getShoppingCart(shopId, key));
+    }
+
+    public static Observable<ShopShipping> getShopShipping(int shopId, String key) {
+        return io(webApi.getShopShipping(shopId, key));
+    }
+
+    /** Sends the cart's Data as the member's cart; answers the cart as JSON. */
+    public static Observable<String> syncShoppingCart(String data, String key) {
+        return io(webApi.syncShoppingCart(json(data), key));
+    }
+
+    public static Observable<ReturnCode> updateShoppingCartQty(String value) {
+        return io(webApi.updateShoppingCartQty(json(value)));
+    }
+
+    public static Observable<String> removeShoppingCartItem(String line) {
+        return io(webApi.removeShoppingCartItem(json(line)));
+    }
+
+    public static Observable<String> addShoppingCartItem(String line) {
+        return io(webApi.addShoppingCartItem(json(line)));
+    }
+
+    /** A SKU's stock and price, as text. */
+    public static Observable<String> getSalePageInfo(int shopId, int salePageId, int skuId, int groupSeq) {
+        return io(webApi.getSalePageInfo(shopId, salePageId, skuId, groupSeq));
+    }
+
+    public static Observable<String> getSalePageDetail(int salePageId, int shopId) {
+        return io(webApi.getSalePageDetail(salePageId, shopId));
     }
 }

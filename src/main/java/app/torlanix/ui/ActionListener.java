@@ -1,0 +1,5 @@
+package app.torlanix.ui;
+
+public interface ActionListener {
+    void onAction();
+}

@@ -1,0 +1,5 @@
+package app.torlanix.ui;
+
+/** An item of the promotion screen's list. */
+public interface PromotionListItem {
+}

@@ -1,0 +1,19 @@
+package app.torlanix.ui;
+
+import com.torlanix.data.model.shoppingcart.v4.ShopShipping;
+
+/** Hands the loaded shipping to the shipping method list. */
+final class ShippingCallback implements ShippingListener {
+    private final ShippingMethodFragment fragment;
+
+    ShippingCallback(ShippingMethodFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onShippingLoaded(ShopShipping shipping) {
+        if (fragment.isAdded()) {
+            fragment.show(shipping);
+        }
+    }
+}

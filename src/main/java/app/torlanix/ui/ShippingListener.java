@@ -1,0 +1,8 @@
+package app.torlanix.ui;
+
+import com.torlanix.data.model.shoppingcart.v4.ShopShipping;
+
+/** Receives the shop's shipping, or null when it could not be loaded. */
+public interface ShippingListener {
+    void onShippingLoaded(ShopShipping shipping);
+}

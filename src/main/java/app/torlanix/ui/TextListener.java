@@ -1,0 +1,5 @@
+package app.torlanix.ui;
+
+public interface TextListener {
+    void onText(String text);
+}
