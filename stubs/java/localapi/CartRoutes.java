@@ -1,5 +1,5 @@
-// Part of the local API server stand-in (see ApiServer): the member's cart (its lines, sold-out
-// lines and reach-quantity promotions), shipping and sale page info.
+// Part of the local API server stand-in (see ApiServer): the member's cart (lines, sold-out lines
+// and reach-quantity promotions), shipping, sale page info, promotions and the checkout page.
 package localapi;
 
 import com.google.gson.JsonArray;
@@ -16,7 +16,7 @@ final class CartRoutes {
         server.route("/webapi/ShoppingCart/GetCount", new ApiServer.Route() {
             @Override
             public Object answer(Call call, Store store) {
-                return String.valueOf(cart(call, store).get("Data").getAsJsonObject().get("TotalQty").getAsInt());
+                return cart(call, store).getAsJsonObject("Data").get("TotalQty").getAsString();
             }
         });
         server.route("/webapi/ShoppingCart/GetShoppingCart", new ApiServer.Route() {
@@ -28,32 +28,23 @@ final class CartRoutes {
         server.route("/webapi/ShoppingCart/SyncShoppingCart", new ApiServer.Route() {
             @Override
             public Object answer(Call call, Store store) {
-                JsonObject data = new JsonParser().parse(call.body).getAsJsonObject();
+                JsonObject data = body(call);
                 JsonArray lines = new JsonArray();
                 for (JsonElement group : data.getAsJsonArray("SalePageGroupList")) {
-                    for (JsonElement line : group.getAsJsonObject().getAsJsonArray("SalePageList")) {
-                        lines.add(stored(line.getAsJsonObject()));
-                    }
-                }
-                JsonArray soldout = new JsonArray();
-                for (JsonElement line : data.getAsJsonArray("SoldoutSalePageList")) {
-                    soldout.add(stored(line.getAsJsonObject()));
+                    lines.addAll(stored(group.getAsJsonObject().getAsJsonArray("SalePageList")));
                 }
                 member(call, store).add("lines", lines);
-                member(call, store).add("soldout", soldout);
+                member(call, store).add("soldout", stored(data.getAsJsonArray("SoldoutSalePageList")));
                 return cart(call, store);
             }
         });
         server.route("/webapi/ShoppingCart/UpdateQty", new ApiServer.Route() {
             @Override
             public Object answer(Call call, Store store) {
-                JsonObject value = new JsonParser().parse(call.body).getAsJsonObject();
-                JsonObject line = find(member(call, store).getAsJsonArray("lines"), value);
-                int qty = value.get("Qty").getAsInt();
-                if (line == null) {
-                    return code("API0002", "購物車沒有此商品");
-                } else if (qty < 1 || qty > page(store, line).get("Stock").getAsInt()) {
-                    return code("API0002", "庫存不足");
+                JsonObject line = find(member(call, store).getAsJsonArray("lines"), body(call));
+                int qty = body(call).get("Qty").getAsInt();
+                if (line == null || qty < 1 || qty > page(store, line).get("Stock").getAsInt()) {
+                    return code("API0002", line == null ? "購物車沒有此商品" : "庫存不足");
                 }
                 line.addProperty("Qty", qty);
                 return code("API0001", "");
@@ -62,24 +53,23 @@ final class CartRoutes {
         server.route("/webapi/ShoppingCart/RemoveItem", new ApiServer.Route() {
             @Override
             public Object answer(Call call, Store store) {
-                JsonObject value = new JsonParser().parse(call.body).getAsJsonObject();
                 JsonArray lines = member(call, store).getAsJsonArray("lines");
-                return lines.remove(find(lines, value)) ? code("API0001", "") : code("API0002", "購物車沒有此商品");
+                return lines.remove(find(lines, body(call))) ? code("API0001", "") : code("API0002", "購物車沒有此商品");
             }
         });
         server.route("/webapi/ShoppingCart/AddItem", new ApiServer.Route() {
             @Override
             public Object answer(Call call, Store store) {
-                JsonObject value = stored(new JsonParser().parse(call.body).getAsJsonObject());
                 JsonObject member = member(call, store);
-                JsonObject line = find(member.getAsJsonArray("lines"), value);
-                int qty = value.get("Qty").getAsInt() + (line == null ? 0 : line.get("Qty").getAsInt());
-                if (qty > page(store, value).get("Stock").getAsInt()) {
+                JsonObject added = stored(body(call));
+                JsonObject line = find(member.getAsJsonArray("lines"), added);
+                int qty = added.get("Qty").getAsInt() + (line == null ? 0 : line.get("Qty").getAsInt());
+                if (qty > page(store, added).get("Stock").getAsInt()) {
                     return code("API0002", "庫存不足");
                 }
-                member.getAsJsonArray("soldout").remove(find(member.getAsJsonArray("soldout"), value));
+                member.getAsJsonArray("soldout").remove(find(member.getAsJsonArray("soldout"), added));
                 if (line == null) {
-                    member.getAsJsonArray("lines").add(value);
+                    member.getAsJsonArray("lines").add(added);
                 } else {
                     line.addProperty("Qty", qty);
                 }
@@ -89,7 +79,7 @@ final class CartRoutes {
         server.route("/webapi/ShoppingCart/GetSalePageInfo", new ApiServer.Route() {
             @Override
             public Object answer(Call call, Store store) {
-                JsonObject page = section(store).getAsJsonObject("catalogue").getAsJsonObject(call.param("salePageId"));
+                JsonObject page = salePage(store, call.param("salePageId"));
                 return String.format("%s：庫存 %d 件，售價 $%,d", page.get("Title").getAsString(),
                         page.get("Stock").getAsInt(), page.get("Price").getAsInt());
             }
@@ -114,15 +104,42 @@ final class CartRoutes {
                 return answer;
             }
         });
+        server.route("/webapi/Promotion/GetReachQtyPromotionDetail", new ApiServer.Route() {
+            @Override
+            public Object answer(Call call, Store store) {
+                return salePages(store, call.param("promotionId"), 0, section(store).get("promotionPageSize").getAsInt());
+            }
+        });
+        server.route("/webapi/Promotion/GetReachQtyPromotionSalePages", new ApiServer.Route() {
+            @Override
+            public Object answer(Call call, Store store) {
+                return salePages(store, call.param("promotionId"), Integer.parseInt(call.param("start")), Integer.parseInt(call.param("count")));
+            }
+        });
+        server.route("/V2/ShoppingCart/Checkout", new ApiServer.Route() {
+            @Override
+            public Object answer(Call call, Store store) {
+                JsonObject data = cart(call, store).getAsJsonObject("Data");
+                StringBuilder html = new StringBuilder("<html><body><h1>結帳</h1><ul>");
+                for (JsonElement line : data.getAsJsonArray("SalePageGroupList").get(0).getAsJsonObject().getAsJsonArray("SalePageList")) {
+                    html.append("<li>").append(line.getAsJsonObject().get("Title").getAsString()).append(" x").append(line.getAsJsonObject().get("Qty")).append("</li>");
+                }
+                return html.append(String.format("</ul><p>合計 $%,.0f</p><a href=\"/Pay?k=%x\">付款</a></body></html>",
+                        data.get("TotalPayment").getAsDouble(), memberKey(call).hashCode())).toString();
+            }
+        });
     }
 
     private static JsonObject section(Store store) {
         return store.section("cart");
     }
 
+    private static JsonObject body(Call call) {
+        return new JsonParser().parse(call.body).getAsJsonObject();
+    }
+
     private static String memberKey(Call call) {
-        String auth = call.cookie("AUTH");
-        return auth == null ? "guest" : auth;
+        return call.cookie("AUTH") == null ? "guest" : call.cookie("AUTH");
     }
 
     /** The member's stored lines and sold-out lines (an empty cart the first time). */
@@ -145,10 +162,18 @@ final class CartRoutes {
         return copy;
     }
 
-    private static JsonObject find(JsonArray lines, JsonObject value) {
+    private static JsonArray stored(JsonArray lines) {
+        JsonArray copy = new JsonArray();
         for (JsonElement line : lines) {
-            if (line.getAsJsonObject().get("SaleProductSKUId").getAsInt() == value.get("SaleProductSKUId").getAsInt()) {
-                return line.getAsJsonObject();
+            copy.add(stored(line.getAsJsonObject()));
+        }
+        return copy;
+    }
+
+    private static JsonObject find(JsonArray lines, JsonObject line) {
+        for (JsonElement l : lines) {
+            if (l.getAsJsonObject().get("SaleProductSKUId").getAsInt() == line.get("SaleProductSKUId").getAsInt()) {
+                return l.getAsJsonObject();
             }
         }
         return null;
@@ -164,6 +189,20 @@ final class CartRoutes {
         return page;
     }
 
+    /** The promotion's sale pages from start, at most count of them. */
+    private static JsonObject salePages(Store store, String promotionId, int start, int count) {
+        JsonArray pages = new JsonArray();
+        for (JsonElement promotion : section(store).getAsJsonArray("promotions")) {
+            JsonArray ids = promotion.getAsJsonObject().getAsJsonArray("SalePageIdList");
+            for (int i = start; promotion.getAsJsonObject().get("Id").getAsString().equals(promotionId) && i < Math.min(ids.size(), start + count); i++) {
+                pages.add(salePage(store, ids.get(i).getAsString()));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("TargetSalePageList", pages);
+        return answer;
+    }
+
     private static JsonObject code(String code, String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("ReturnCode", code);
@@ -171,16 +210,14 @@ final class CartRoutes {
         return answer;
     }
 
-    /** The member's cart as the cart API answers it, its promotions and totals computed. */
+    /** The member's cart as the cart API answers it, with its promotions and totals. */
     private static JsonObject cart(Call call, Store store) {
-        JsonObject member = member(call, store);
-        JsonArray lines = priced(store, member.getAsJsonArray("lines"));
+        JsonArray lines = priced(store, member(call, store).getAsJsonArray("lines"));
         JsonArray promotions = new JsonArray();
-        int totalQty = 0;
+        int qty = 0;
         double total = 0;
-        List<Integer> promoted = new ArrayList<Integer>();
         for (JsonElement p : section(store).getAsJsonArray("promotions")) {
-            JsonObject promotion = promotion(p.getAsJsonObject(), lines, promoted);
+            JsonObject promotion = promotion(p.getAsJsonObject(), lines);
             if (promotion != null) {
                 promotions.add(promotion);
                 total += promotion.get("TotalPayment").getAsDouble();
@@ -188,19 +225,17 @@ final class CartRoutes {
         }
         for (JsonElement l : lines) {
             JsonObject line = l.getAsJsonObject();
-            totalQty += line.get("Qty").getAsInt();
-            if (!promoted.contains(line.get("SalePageId").getAsInt())) {
-                total += line.get("Qty").getAsInt() * line.get("Price").getAsDouble();
-            }
+            qty += line.get("Qty").getAsInt();
+            total += line.has("promoted") ? 0 : line.get("Qty").getAsInt() * line.get("Price").getAsDouble();
+            line.remove("promoted");
         }
-        JsonObject group = new JsonObject();
-        group.add("SalePageList", lines);
         JsonObject data = new JsonObject();
         data.add("SalePageGroupList", new JsonArray());
-        data.getAsJsonArray("SalePageGroupList").add(group);
-        data.add("SoldoutSalePageList", priced(store, member.getAsJsonArray("soldout")));
+        data.getAsJsonArray("SalePageGroupList").add(new JsonObject());
+        data.getAsJsonArray("SalePageGroupList").get(0).getAsJsonObject().add("SalePageList", lines);
+        data.add("SoldoutSalePageList", priced(store, member(call, store).getAsJsonArray("soldout")));
         data.add("ReachQtyPromotionList", promotions);
-        data.addProperty("TotalQty", totalQty);
+        data.addProperty("TotalQty", qty);
         data.addProperty("TotalPayment", total);
         JsonObject answer = code("API0001", "");
         answer.add("Data", data);
@@ -208,27 +243,25 @@ final class CartRoutes {
     }
 
     private static JsonArray priced(Store store, JsonArray stored) {
-        JsonArray lines = new JsonArray();
-        for (JsonElement l : stored) {
-            JsonObject line = l.getAsJsonObject().deepCopy();
-            line.add("Title", page(store, line).get("Title"));
-            line.add("Price", page(store, line).get("Price"));
-            lines.add(line);
+        JsonArray lines = stored.deepCopy();
+        for (JsonElement line : lines) {
+            line.getAsJsonObject().add("Title", page(store, line.getAsJsonObject()).get("Title"));
+            line.getAsJsonObject().add("Price", page(store, line.getAsJsonObject()).get("Price"));
         }
         return lines;
     }
 
     /**
-     * A promotion over the cart's lines: each condition (largest first) takes as many whole sets
-     * of its quantity as remain; the pieces left are the unmatched condition 0 at their own price.
+     * A promotion over the cart's lines (marked "promoted"): each condition, largest first, takes
+     * as many whole sets of its quantity as remain; the pieces left are condition 0, unmatched,
+     * at their own price. Null when the cart holds none of its sale pages.
      */
-    private static JsonObject promotion(JsonObject promotion, JsonArray lines, List<Integer> promoted) {
+    private static JsonObject promotion(JsonObject promotion, JsonArray lines) {
         List<Double> units = new ArrayList<Double>();
-        JsonArray ids = promotion.getAsJsonArray("SalePageIdList");
         for (JsonElement l : lines) {
             JsonObject line = l.getAsJsonObject();
-            if (ids.contains(line.get("SalePageId"))) {
-                promoted.add(line.get("SalePageId").getAsInt());
+            if (promotion.getAsJsonArray("SalePageIdList").contains(line.get("SalePageId"))) {
+                line.addProperty("promoted", true);
                 for (int i = 0; i < line.get("Qty").getAsInt(); i++) {
                     units.add(line.get("Price").getAsDouble());
                 }
@@ -245,16 +278,17 @@ final class CartRoutes {
         int remaining = units.size();
         double total = 0;
         while (!conditions.isEmpty()) {
-            JsonObject largest = conditions.get(0);
-            for (JsonObject c : conditions) {
-                largest = c.get("Qty").getAsInt() > largest.get("Qty").getAsInt() ? c : largest;
+            JsonObject c = conditions.get(0);
+            for (JsonObject other : conditions) {
+                c = other.get("Qty").getAsInt() > c.get("Qty").getAsInt() ? other : c;
             }
-            conditions.remove(largest);
-            int sets = remaining / largest.get("Qty").getAsInt();
+            conditions.remove(c);
+            int size = c.get("Qty").getAsInt();
+            int sets = remaining / size;
             if (sets > 0) {
-                remaining -= sets * largest.get("Qty").getAsInt();
-                total += sets * largest.get("Price").getAsDouble();
-                calculated.add(condition(largest.get("Id").getAsLong(), true, sets * largest.get("Qty").getAsInt(), sets * largest.get("Price").getAsDouble()));
+                remaining -= sets * size;
+                total += sets * c.get("Price").getAsDouble();
+                calculated.add(condition(c.get("Id").getAsLong(), true, sets * size, sets * c.get("Price").getAsDouble()));
             }
         }
         if (remaining > 0) {
@@ -265,10 +299,8 @@ final class CartRoutes {
             total += rest;
             calculated.add(condition(0, false, remaining, rest));
         }
-        JsonObject answer = new JsonObject();
-        answer.add("Id", promotion.get("Id"));
-        answer.add("Title", promotion.get("Title"));
-        answer.add("SalePageIdList", ids);
+        JsonObject answer = promotion.deepCopy();
+        answer.remove("Conditions");
         answer.add("CalculatedConditions", calculated);
         answer.addProperty("TotalQty", units.size());
         answer.addProperty("TotalPayment", total);

@@ -52,4 +52,27 @@ public class AlertDialogHelper extends AnalyticsTracker {
         }
         tracker.send(hit);
     }
+
+    // [checkout]: the order hits
+    /** The cart going to checkout: its pieces and total. */
+    public static void setCart(com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4 cart) {
+        if (cart == null || cart.Data == null) {
+            return;
+        }
+        HashMap<String, String> hit = new HashMap<String, String>();
+        hit.put("type", "checkout");
+        hit.put("qty", String.valueOf(cart.Data.TotalQty));
+        hit.put("revenue", String.valueOf(cart.Data.TotalPayment));
+        tracker.send(hit);
+    }
+
+    /** An order placed from the cart. */
+    public static void trackOrder(Activity activity, com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4 cart, String orderId) {
+        HashMap<String, String> hit = new HashMap<String, String>();
+        hit.put("type", "transaction");
+        hit.put("id", orderId);
+        hit.put("revenue", String.valueOf(cart.Data.TotalPayment));
+        hit.put("qty", String.valueOf(cart.Data.TotalQty));
+        tracker.send(hit);
+    }
 }

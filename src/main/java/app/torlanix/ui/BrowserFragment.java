@@ -60,7 +60,7 @@ public class BrowserFragment extends BaseWebFragment implements BackHandler
 		final CartCache cache = CartCache.getInstance();
 		// The cart is parsed from the cached JSON before super.onCreate, and parsed again in
 		// onActivityCreated.
-		this.cart = ApiConfig.gson.fromJson(cache.json, ShoppingCartV4.class);
+		this.cart = ApiConfig.gson.fromJson(cache.cartJson, ShoppingCartV4.class);
 		super.onCreate(savedInstanceState);
 	}
 
@@ -131,7 +131,7 @@ public class BrowserFragment extends BaseWebFragment implements BackHandler
 			this.host = (CartSync) activity;
 		} /* end if */
 		final CartCache cache = CartCache.getInstance();
-		this.cart = ApiConfig.gson.fromJson(cache.json, ShoppingCartV4.class);
+		this.cart = ApiConfig.gson.fromJson(cache.cartJson, ShoppingCartV4.class);
 		// The dialog helper gets the same cart that finish-page order tracking reads.
 		AlertDialogHelper.setCart(this.cart);
 	}

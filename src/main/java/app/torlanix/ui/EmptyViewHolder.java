@@ -9,11 +9,11 @@ final class EmptyViewHolder extends BaseViewHolder {
     private PromotionAdapter adapter;
 
     EmptyViewHolder(PromotionAdapter adapter, TextView itemView) {
-        super(itemView);
+        super(itemView.getContext(), itemView);
         this.adapter = adapter;
     }
 
     @Override
-    public final void bind(Object viewModel) {
+    public final void bind(Object viewModel, int position) {
     }
 }

@@ -115,7 +115,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        this.menuPresenter.setMenuVisible(false, false);
+        this.menuHelper.setMenuItemsVisible(false, false);
     }
 
     @Override
@@ -191,8 +191,8 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
 
     @Override
     public final void loadNextPage() {
-        // The adapter's current item count is sent as the start position, with a page size of 50.
-        this.subscriptions2.add(TorlaNixApiClient.getPromotionSalePages(this.promotionId, Integer.valueOf(this.adapter.getItemCount()), Integer.valueOf(50)).subscribe(new PromotionPageSubscriber(this)));
+        // The number of sale pages shown is sent as the start position, with a page size of 50.
+        this.subscriptions2.add(TorlaNixApiClient.getPromotionSalePages(this.promotionId, Integer.valueOf(this.adapter.salePageCount()), Integer.valueOf(50)).subscribe(new PromotionPageSubscriber(this)));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ReachQtyPromotionViewHolder extends BaseViewHolder
 
     public ReachQtyPromotionViewHolder(View view)
     {
-        super(view);
+        super(view.getContext(), view);
         this.inflater = LayoutInflater.from(this.itemView.getContext());
         promotionRecycler = (RecyclerView)view.findViewById(R.id.promotion_recycler);
         conditionContainer = (LinearLayout)view.findViewById(R.id.condition_container);
@@ -48,7 +48,7 @@ public final class ReachQtyPromotionViewHolder extends BaseViewHolder
     }
 
     @Override
-    public final void bind(Object viewModel)
+    public final void bind(Object viewModel, int position)
     {
         ReachQtyPromotionItem model = (ReachQtyPromotionItem)viewModel;
         // Recycled holders keep their old rows, so the condition rows from the previous bind are

@@ -21,8 +21,8 @@ final class SalePageClickListener implements PromotionViewHolder.Listener {
             Bundle args = SalePageFragment.createArguments(salePage.SalePageId, -1, ShopEntryType.Shop);
             FragmentLauncher launcher = new FragmentLauncher();
             // SalePageFragment slides in from the right while the current screen fades out.
-            launcher.enterAnim = R.anim.slide_right_in;
-            launcher.exitAnim = R.anim.fade_out;
+            launcher.enterAnimation = R.anim.slide_right_in;
+            launcher.exitAnimation = R.anim.fade_out;
             launcher.fragmentClass = SalePageFragment.class;
             launcher.arguments = args;
             launcher.launch(activity);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,9 +21,10 @@ import rx.Observable;
 
 /**
  * The cart's lines, sold-out lines and promotions with its totals, and the cart actions: quantity,
- * remove, sale page info, add a sold-out line back, clear the sold-out list, shipping.
+ * remove, sale page info, add a sold-out line back, clear the sold-out list, shipping, checkout.
  */
-public class ShoppingCartFragment extends CartUpdatePresenter implements QtyUpdateView, ActionListener, TextListener {
+public class ShoppingCartFragment extends CartUpdatePresenter implements QtyUpdateView, ActionListener,
+        CartManager.CartActionListener, TextListener, View.OnClickListener {
     private LinearLayout itemsLayout;
     private TextView totalText;
     private TextView infoText;
@@ -36,23 +36,9 @@ public class ShoppingCartFragment extends CartUpdatePresenter implements QtyUpda
         itemsLayout = (LinearLayout) view.findViewById(R.id.cart_items);
         totalText = (TextView) view.findViewById(R.id.cart_total_text);
         infoText = (TextView) view.findViewById(R.id.cart_info_text);
-        view.findViewById(R.id.cart_clear_soldout_button).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                clearSoldOut(cart.getShoppingCartData().SoldoutSalePageList, new CartManager.CartActionListener() {
-                    @Override
-                    public void onAction() {
-                        host().syncCart(host());
-                    }
-                });
-            }
-        });
-        view.findViewById(R.id.cart_shipping_button).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                host().open(new ShippingMethodFragment());
-            }
-        });
+        for (int id : new int[]{R.id.cart_clear_soldout_button, R.id.cart_shipping_button, R.id.cart_checkout_button}) {
+            view.findViewById(id).setOnClickListener(this);
+        }
         if (host().cart != null) {
             show(host().cart);
         }
@@ -78,59 +64,65 @@ public class ShoppingCartFragment extends CartUpdatePresenter implements QtyUpda
         for (ReachQtyPromotionList promotion : data.ReachQtyPromotionList) {
             TextView row = new TextView(getContext());
             row.setText(getString(R.string.cart_promotion, promotion.Title));
+            row.setTag(promotion);
+            row.setOnClickListener(this);
             itemsLayout.addView(row);
         }
         totalText.setText(getString(R.string.cart_total, data.TotalQty, AdTrackingPrefs.formatPrice(data.TotalPayment)));
     }
 
-    private void addLine(final SalePageList line, boolean soldOut) {
+    /** A line's row; its buttons carry the line as their tag. */
+    private void addLine(SalePageList line, boolean soldOut) {
         View row = LayoutInflater.from(getContext()).inflate(R.layout.shoppingcart_item, itemsLayout, false);
         ((TextView) row.findViewById(R.id.cart_item_title)).setText(line.Title);
         ((TextView) row.findViewById(R.id.cart_item_qty)).setText(soldOut ? getString(R.string.cart_sold_out) : String.valueOf(line.Qty));
-        Button minus = (Button) row.findViewById(R.id.cart_item_minus);
-        Button plus = (Button) row.findViewById(R.id.cart_item_plus);
-        Button remove = (Button) row.findViewById(R.id.cart_item_remove);
-        if (soldOut) {
-            minus.setVisibility(View.GONE);
-            plus.setVisibility(View.GONE);
-            remove.setText(R.string.cart_add_back);
+        for (int id : new int[]{R.id.cart_item_minus, R.id.cart_item_plus, R.id.cart_item_remove, R.id.cart_item_info}) {
+            row.findViewById(id).setTag(line);
+            row.findViewById(id).setOnClickListener(this);
         }
-        minus.setEnabled(line.Qty > 1);
-        minus.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                updateQty(ShoppingCartFragment.this, new SalePageItem(line, line.Qty - 1));
-            }
-        });
-        plus.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                updateQty(ShoppingCartFragment.this, new SalePageItem(line, line.Qty + 1));
-            }
-        });
-        remove.setOnClickListener(soldOut ? new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                addBack(line, new CartManager.CartActionListener() {
-                    @Override
-                    public void onAction() {
-                        ShoppingCartFragment.this.onAction();
-                    }
-                });
-            }
-        } : new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                removeLine(line, ShoppingCartFragment.this);
-            }
-        });
-        row.findViewById(R.id.cart_item_info).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showSalePageInfo(line, ShoppingCartFragment.this);
-            }
-        });
+        row.findViewById(R.id.cart_item_minus).setEnabled(line.Qty > 1);
+        if (soldOut) {
+            row.findViewById(R.id.cart_item_minus).setVisibility(View.GONE);
+            row.findViewById(R.id.cart_item_plus).setVisibility(View.GONE);
+            ((TextView) row.findViewById(R.id.cart_item_remove)).setText(R.string.cart_add_back);
+        }
         itemsLayout.addView(row);
+    }
+
+    @Override
+    public void onClick(View view) {
+        SalePageList line = view.getTag() instanceof SalePageList ? (SalePageList) view.getTag() : null;
+        int id = view.getId();
+        if (id == R.id.cart_item_minus || id == R.id.cart_item_plus) {
+            updateQty(this, new SalePageItem(line, line.Qty + (id == R.id.cart_item_plus ? 1 : -1)));
+        } else if (id == R.id.cart_item_remove && cart.getShoppingCartData().SoldoutSalePageList.contains(line)) {
+            addBack(line, this);
+        } else if (id == R.id.cart_item_remove) {
+            removeLine(line, this);
+        } else if (id == R.id.cart_item_info) {
+            showSalePageInfo(line, this);
+        } else if (id == R.id.cart_clear_soldout_button) {
+            clearSoldOut(cart.getShoppingCartData().SoldoutSalePageList, new CartManager.CartActionListener() {
+                @Override
+                public void onAction() {
+                    host().syncCart(host());
+                }
+            });
+        } else if (id == R.id.cart_shipping_button) {
+            host().open(new ShippingMethodFragment());
+        } else {
+            Bundle args = new Bundle();
+            BaseFragment screen;
+            if (id == R.id.cart_checkout_button) {
+                screen = new BrowserFragment();
+                args.putString(BaseWebFragment.ARG_URL, ApiConfig.getPrimaryDomain() + "/V2/ShoppingCart/Checkout?shopId=1457");
+            } else {
+                screen = new ReachQtyPromotionFragment();
+                args.putInt("com.torlanix.shoppingcart.reachqty.promotion.id", ((ReachQtyPromotionList) view.getTag()).Id);
+            }
+            screen.setArguments(args);
+            host().open(screen);
+        }
     }
 
     /** Empties the cached cart's sold-out list (asking each line's info) and reports at the end. */
@@ -155,10 +147,7 @@ public class ShoppingCartFragment extends CartUpdatePresenter implements QtyUpda
     }
 
     private static String lineJson(SalePageList line, int qty) {
-        JsonObject json = new JsonObject();
-        json.addProperty("SalePageId", line.getSalePageId());
-        json.addProperty("SaleProductSKUId", line.getSaleProductSKUId());
-        json.addProperty("SalePageGroupSeq", line.getSalePageGroupSeq());
+        JsonObject json = ApiConfig2.gson.toJsonTree(line).getAsJsonObject();
         json.addProperty("Qty", qty);
         return json.toString();
     }
@@ -171,6 +160,7 @@ public class ShoppingCartFragment extends CartUpdatePresenter implements QtyUpda
         onAction();
     }
 
+    /** The cart changed on the server: load it again. */
     @Override
     public void onAction() {
         if (isAdded()) {

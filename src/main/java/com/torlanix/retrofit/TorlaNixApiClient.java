@@ -8,6 +8,7 @@ import com.torlanix.retrofit.apiservice.LoginApiService;
 import com.torlanix.retrofit.apiservice.WebApiService;
 
 import com.torlanix.data.model.apiresponse.ReturnCode;
+import com.torlanix.data.model.promotion.PromotionDetail;
 import com.torlanix.data.model.shoppingcart.v4.ShopShipping;
 
 import okhttp3.MediaType;
@@ -46,7 +47,7 @@ public final class TorlaNixApiClient {
         return io(webApi.getConfig(1457));
     }
 
-    // [cart]: the cart, its lines and shipping
+    // [cart] and [checkout]: the cart, its lines, shipping and promotions
     private static RequestBody json(String json) {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     }
@@ -89,5 +90,14 @@ public final class TorlaNixApiClient {
 
     public static Observable<String> getSalePageDetail(int salePageId, int shopId) {
         return io(webApi.getSalePageDetail(salePageId, shopId));
+    }
+
+    /** A reach-quantity promotion with the first page of its sale pages. */
+    public static Observable<PromotionDetail> getPromotionDetail(int promotionId) {
+        return io(webApi.getPromotionDetail(promotionId));
+    }
+
+    public static Observable<PromotionDetail> getPromotionSalePages(int promotionId, int start, int count) {
+        return io(webApi.getPromotionSalePages(promotionId, start, count));
     }
 }

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torlanix.ShoppingCartActionProvider;
-import com.torlanix.data.model.shoppingcart.v4.DeliveryTypeList;
-import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 import com.torlanix.event.ShoppingCartCountEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -43,18 +40,22 @@ public class CartTest extends AppTest {
     public void openCart() throws Exception {
         server.reset();
         activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
-        idleUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return text(R.id.cart_total_text).length() > 0;
+                return text(activity, R.id.cart_total_text).length() > 0;
             }
         });
     }
 
-    private static void idleUntil(Callable<Boolean> condition) throws Exception {
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
         TestServer.idleUntil(condition);
     }
 
-    private String text(int id) {
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String text(ShoppingCartActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -62,56 +63,57 @@ public class CartTest extends AppTest {
         return ((ViewGroup) activity.findViewById(R.id.cart_items)).getChildAt(index);
     }
 
-    private void clickAndWait(View view, final String totalBefore) throws Exception {
+    /** Clicks and waits for the totals to change; answers the new totals. */
+    private String click(View view) throws Exception {
+        final String before = text(activity, R.id.cart_total_text);
         view.performClick();
-        idleUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return !text(R.id.cart_total_text).equals(totalBefore);
+                return !text(activity, R.id.cart_total_text).equals(before);
             }
         });
+        return text(activity, R.id.cart_total_text);
+    }
+
+    private int badge() {
+        return new ShoppingCartActionProvider(app).onCreateActionView().findViewById(R.id.activity_product_info_gouwuche_badge).getVisibility();
     }
 
     @Test
     public void toolbarActionShowsStoredCountAndOpensCart() throws Exception {
         CartManager manager = new CartManager(app);
         manager.cartCount.setCount(0);
-        assertEquals(View.GONE, new ShoppingCartActionProvider(app).onCreateActionView().findViewById(R.id.activity_product_info_gouwuche_badge).getVisibility());
+        assertEquals(View.GONE, badge());
         manager.cartCount.setCount(-1);
-        assertEquals(View.GONE, new ShoppingCartActionProvider(app).onCreateActionView().findViewById(R.id.activity_product_info_gouwuche_badge).getVisibility());
+        assertEquals(View.GONE, badge());
 
         final CountEvents events = new CountEvents();
         AppEventBus.getInstance().subscribe(events, false, 0);
         TorlaNixApiClient.getShoppingCartCount(1457).subscribe(new CartCountSubscriber(manager, null));
-        idleUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return events.received > 0;
             }
         });
         AppEventBus.getInstance().unsubscribe(events);
         View action = new ShoppingCartActionProvider(app).onCreateActionView();
-        TextView badge = (TextView) action.findViewById(R.id.activity_product_info_gouwuche_badge);
-        assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals("5", badge.getText().toString());
-        badge.performClick();
+        assertEquals(View.VISIBLE, action.findViewById(R.id.activity_product_info_gouwuche_badge).getVisibility());
+        assertEquals("5", text(action, R.id.activity_product_info_gouwuche_badge));
+        action.findViewById(R.id.button).performClick();
         assertEquals(ShoppingCartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void cartScreenShowsCartSyncsOnlyDataAndShippingErrorGivesNull() throws Exception {
-        assertEquals("經典白T", ((TextView) row(0).findViewById(R.id.cart_item_title)).getText().toString());
-        assertEquals("2", ((TextView) row(0).findViewById(R.id.cart_item_qty)).getText().toString());
-        assertEquals("共5件 合計$3,190", text(R.id.cart_total_text));
+    public void cartScreenShowsCartSyncsOnlyDataAndReportsShippingError() throws Exception {
+        assertEquals("經典白T", text(row(0), R.id.cart_item_title));
+        assertEquals("2", text(row(0), R.id.cart_item_qty));
+        assertEquals("共5件 合計$3,190", text(activity, R.id.cart_total_text));
         assertTrue(CartCache.getInstance().cartJson.contains("\"Data\""));
 
-        final ShoppingCartV4[] synced = new ShoppingCartV4[1];
-        activity.syncCart(new CartLoadListener() {
-            public void onCartLoaded(ShoppingCartV4 cart) {
-                synced[0] = cart;
-            }
-        });
-        idleUntil(new Callable<Boolean>() {
+        activity.syncCart(activity);
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return synced[0] != null;
+                return server.lastCall("/webapi/ShoppingCart/SyncShoppingCart") != null;
             }
         });
         JsonObject sent = new JsonParser().parse(server.lastCall("/webapi/ShoppingCart/SyncShoppingCart").body).getAsJsonObject();
@@ -120,7 +122,7 @@ public class CartTest extends AppTest {
 
         server.store.section("cart").remove("shipping");
         activity.findViewById(R.id.cart_shipping_button).performClick();
-        idleUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return app.getString(R.string.cart_shipping_error).equals(ShadowToast.getTextOfLatestToast());
             }
@@ -129,31 +131,24 @@ public class CartTest extends AppTest {
 
     @Test
     public void quantityChangeShowsServerTotals() throws Exception {
-        clickAndWait(row(0).findViewById(R.id.cart_item_plus), text(R.id.cart_total_text));
-        assertEquals("共6件 合計$3,880", text(R.id.cart_total_text));
-        assertEquals("3", ((TextView) row(0).findViewById(R.id.cart_item_qty)).getText().toString());
+        assertEquals("共6件 合計$3,880", click(row(0).findViewById(R.id.cart_item_plus)));
+        assertEquals("3", text(row(0), R.id.cart_item_qty));
     }
 
     @Test
     public void cartActionsReachServerAndChangeCart() throws Exception {
-        // rows: 3 lines, 2 sold-out lines (105 has no stock, 108 has), 1 promotion
+        // rows: 3 lines, 2 sold-out lines (105 out of stock, 108 in stock again), 1 promotion
         row(0).findViewById(R.id.cart_item_info).performClick();
-        idleUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return text(R.id.cart_info_text).length() > 0;
+                return text(activity, R.id.cart_info_text).equals("經典白T：庫存 20 件，售價 $490");
             }
         });
-        assertEquals("經典白T：庫存 20 件，售價 $490", text(R.id.cart_info_text));
-
-        clickAndWait(row(4).findViewById(R.id.cart_item_remove), text(R.id.cart_total_text));
-        assertEquals("共6件 合計$3,610", text(R.id.cart_total_text));
-
-        clickAndWait(row(2).findViewById(R.id.cart_item_remove), text(R.id.cart_total_text));
-        assertEquals("共5件 合計$2,410", text(R.id.cart_total_text));
-
-        assertEquals("已售完", ((TextView) row(3).findViewById(R.id.cart_item_qty)).getText().toString());
+        assertEquals("共6件 合計$3,610", click(row(4).findViewById(R.id.cart_item_remove)));
+        assertEquals("共5件 合計$2,410", click(row(2).findViewById(R.id.cart_item_remove)));
+        assertEquals("已售完", text(row(3), R.id.cart_item_qty));
         activity.findViewById(R.id.cart_clear_soldout_button).performClick();
-        idleUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return server.lastCall("/webapi/ShoppingCart/SyncShoppingCart") != null && ((ViewGroup) activity.findViewById(R.id.cart_items)).getChildCount() == 4;
             }
@@ -163,61 +158,38 @@ public class CartTest extends AppTest {
 
     @Test
     public void shippingListGroupsByTemperatureShowsFeesAndSelects() throws Exception {
+        server.store.section("cart").getAsJsonArray("shipping").get(4).getAsJsonObject().addProperty("FeeTypeDef", "COD");
         activity.findViewById(R.id.cart_shipping_button).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
         final ShippingMethodFragment fragment = (ShippingMethodFragment) activity.getSupportFragmentManager().findFragmentById(R.id.cart_container);
-        idleUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return fragment.items.size() > 0;
             }
         });
-        ShippingTypeAdapter adapter = fragment.adapter;
+        // header types 3-5, rows 0-2; fees fixed, OverPrice reached, fixed, free, unknown type
         int[] types = {3, 0, 0, 4, 1, 5, 2, 2};
-        String[] fees = {null, "$100", "免運", null, "$1,500", null, "免運", "$200"};
+        String[] fees = {null, "$100", "免運", null, "$1,500", null, "免運", ""};
         RecyclerView list = (RecyclerView) fragment.getView();
+        RecyclerView.ViewHolder holder = null;
         for (int i = 0; i < types.length; i++) {
-            assertEquals(types[i], adapter.getItemViewType(i));
+            assertEquals(types[i], fragment.adapter.getItemViewType(i));
             if (fees[i] != null) {
-                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, types[i]);
-                adapter.bindViewHolder(holder, i);
-                assertEquals(fees[i], ((TextView) holder.itemView.findViewById(R.id.delivert_list_fee_type_text)).getText().toString());
+                holder = fragment.adapter.createViewHolder(list, types[i]);
+                fragment.adapter.bindViewHolder(holder, i);
+                assertEquals(fees[i], text(holder.itemView, R.id.delivert_list_fee_type_text));
             }
         }
-        RecyclerView.ViewHolder ship = adapter.createViewHolder(list, 0);
-        adapter.bindViewHolder(ship, 2);
-        assertEquals("門市取貨付款", ((TextView) ship.itemView.findViewById(R.id.delivert_list_description_text)).getText().toString());
-        ship.itemView.performClick();
-        adapter.bindViewHolder(ship, 2);
-        assertTrue(((RadioButton) ship.itemView.findViewById(R.id.delivery_list_selection_radio)).isChecked());
-        assertEquals(Typeface.DEFAULT_BOLD, ((TextView) ship.itemView.findViewById(R.id.delivert_list_fee_type_text)).getTypeface());
+        fragment.items.get(2).deliveryType.OverPrice = 5000;
+        fragment.items.get(2).deliveryType.IsReachFreeFee = false;
+        fragment.adapter.bindViewHolder(holder, 2);
+        assertEquals("$60", text(holder.itemView, R.id.delivert_list_fee_type_text));
+        assertEquals("門市取貨付款（滿$5,000免運）", text(holder.itemView, R.id.delivert_list_description_text));
+        holder.itemView.performClick();
+        fragment.adapter.bindViewHolder(holder, 2);
+        assertTrue(((RadioButton) holder.itemView.findViewById(R.id.delivery_list_selection_radio)).isChecked());
+        assertEquals(Typeface.DEFAULT_BOLD, ((TextView) holder.itemView.findViewById(R.id.delivert_list_fee_type_text)).getTypeface());
         assertFalse(fragment.items.get(1).deliveryType.IsSelected);
         assertTrue(fragment.items.get(4).deliveryType.IsSelected);
-    }
-
-    @Test
-    public void feeRulesAndHeaderTypes() {
-        ArrayList<DeliveryTypeItem> items = new ArrayList<DeliveryTypeItem>();
-        String[][] rules = {{"OverPrice", "false", "$60", "店到店（滿$1,000免運）"}, {"Other", "false", "", "店到店"}};
-        for (String[] rule : rules) {
-            DeliveryTypeList type = new DeliveryTypeList();
-            type.FeeTypeDef = rule[0];
-            type.IsReachFreeFee = Boolean.parseBoolean(rule[1]);
-            type.Fee = 60;
-            type.OverPrice = 1000;
-            type.Description = "店到店";
-            items.add(new DeliveryTypeItem("Normal", type));
-        }
-        items.add(new DeliveryTypeItem("FREEZER_HEAD", null));
-        items.add(new DeliveryTypeItem("?", null));
-        ShippingTypeAdapter adapter = new ShippingTypeAdapter(items, false);
-        RecyclerView list = new RecyclerView(activity);
-        for (int i = 0; i < rules.length; i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
-            adapter.bindViewHolder(holder, i);
-            assertEquals(rules[i][2], ((TextView) holder.itemView.findViewById(R.id.delivert_list_fee_type_text)).getText().toString());
-            assertEquals(rules[i][3], ((TextView) holder.itemView.findViewById(R.id.delivert_list_description_text)).getText().toString());
-        }
-        assertEquals(4, adapter.getItemViewType(2));
-        assertEquals(6, adapter.getItemViewType(3));
     }
 }

@@ -1,6 +1,7 @@
 package com.torlanix.retrofit.apiservice;
 
 import com.torlanix.data.model.apiresponse.ReturnCode;
+import com.torlanix.data.model.promotion.PromotionDetail;
 import com.torlanix.data.model.shoppingcart.v4.ShopShipping;
 
 import okhttp3.RequestBody;
@@ -15,7 +16,7 @@ public interface WebApiService {
     @GET("webapi/AppConfig/GetConfig")
     Observable<String> getConfig(@Query("shopId") int shopId);
 
-    // [cart]: the cart, its lines and shipping
+    // [cart] and [checkout]: the cart, its lines, shipping and promotions
     @GET("webapi/ShoppingCart/GetCount")
     Observable<String> getShoppingCartCount(@Query("shopId") int shopId);
 
@@ -43,4 +44,11 @@ public interface WebApiService {
 
     @GET("webapi/ShoppingCart/GetSalePageDetail")
     Observable<String> getSalePageDetail(@Query("salePageId") int salePageId, @Query("shopId") int shopId);
+
+    @GET("webapi/Promotion/GetReachQtyPromotionDetail")
+    Observable<PromotionDetail> getPromotionDetail(@Query("promotionId") int promotionId);
+
+    @GET("webapi/Promotion/GetReachQtyPromotionSalePages")
+    Observable<PromotionDetail> getPromotionSalePages(@Query("promotionId") int promotionId, @Query("start") int start,
+                                                      @Query("count") int count);
 }

@@ -1,0 +1,14 @@
+package app.torlanix.ui;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/** Space after each sale page of a promotion card's row. */
+final class SalePageItemDecoration extends RecyclerView.ItemDecoration {
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.right = Math.round(8 * view.getResources().getDisplayMetrics().density);
+    }
+}
