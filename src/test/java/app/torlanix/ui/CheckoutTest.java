@@ -184,7 +184,12 @@ public class CheckoutTest extends AppTest {
         controller.pause().resume();
         assertEquals(CartCache.CartState.FETCH, CartCache.getInstance().state);
         assertEquals(View.VISIBLE, promotion.progressBar.getVisibility());
-        waitFor("/webapi/ShoppingCart/GetShoppingCart", 3);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return promotion.progressBar.getVisibility() == View.GONE;
+            }
+        });
+        assertEquals(3, calls("/webapi/ShoppingCart/GetShoppingCart"));
 
         TestServer.await(TorlaNixApiClient.updateShoppingCartQty("{\"SalePageId\":101,\"SaleProductSKUId\":1011,\"Qty\":3}"));
         CartCache.getInstance().cartJson = (String) TestServer.await(TorlaNixApiClient.getShoppingCart(1457, ""));
@@ -211,6 +216,7 @@ public class CheckoutTest extends AppTest {
     public void checkoutPageLoadsWithTraceCookie() throws Exception {
         WebView web = openCheckout();
         assertEquals(ApiConfig.getPrimaryDomain() + "/V2/ShoppingCart/Checkout?shopId=1457", shadowOf(web).getLastLoadedUrl());
+        assertTrue(CookieManager.getInstance().getCookie(ApiConfig.getPrimaryDomain()).contains("appVer="));
         AdTrackingPrefs prefs = new AdTrackingPrefs(app);
         long[] expiries = {0, System.currentTimeMillis() + 60000, System.currentTimeMillis() - 60000};
         String[] expected = {"direct", "fb42", "direct"};
