@@ -43,6 +43,7 @@ public final class ApiServer implements HttpHandler {
         HomeRoutes.register(this);
         LocationRoutes.register(this);
         NotifyRoutes.register(this);
+        CartRoutes.register(this);
     }
 
     /** Starts again from the seed, forgetting what was received. */

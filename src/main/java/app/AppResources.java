@@ -1,6 +1,6 @@
 package app;
 
-/** The app's shared resources (colours are written where they are used). */
+/** The app's theme resources (colours of its toolbar icons and badges). */
 public final class AppResources {
     private static final AppResources instance = new AppResources();
 
