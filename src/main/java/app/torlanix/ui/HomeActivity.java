@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.torlanix.R;
 import com.torlanix.data.model.appmain.Announcement;
 import com.torlanix.data.model.appmain.AnnouncementAction;
+import com.torlanix.event.ShoppingCartCountEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 /**
@@ -45,6 +46,25 @@ public class HomeActivity extends BasePresenter implements AnnouncementActionFil
         }));
         dataHolder.subscriptions.add(TorlaNixApiClient.checkVersion(MainApplication.getApiConfig().appVer)
                 .subscribe(new VersionUpgradeSubscriber(this)));
+    }
+
+    /** The cart action shows the stored count; a new count from the server refreshes it. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        AppEventBus.getInstance().subscribe(this, false, 0);
+        dataHolder.subscriptions.add(TorlaNixApiClient.getShoppingCartCount(MainApplication.getApiConfig().store)
+                .subscribe(new CartCountSubscriber(new CartManager(this), null)));
+    }
+
+    public void onEventMainThread(ShoppingCartCountEvent event) {
+        invalidateOptionsMenu();
+    }
+
+    @Override
+    protected void onStop() {
+        AppEventBus.getInstance().unsubscribe(this);
+        super.onStop();
     }
 
     @Override

@@ -184,4 +184,18 @@ public class HomeActivityTest extends AppTest {
             assertEquals(screens[i].getName(), intent.getStringExtra(ContentActivity.EXTRA_FRAGMENT));
         }
     }
+
+    @Test
+    public void cartActionShowsTheServersCount() throws Exception {
+        new CartManager(app).cartCount.setCount(0);
+        final HomeActivity home = home(new Intent(app, HomeActivity.class));
+        TestServer.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                Toolbar bar = (Toolbar) home.findViewById(android.support.v7.appcompat.R.id.action_bar);
+                View badge = android.support.v4.view.MenuItemCompat.getActionView(bar.getMenu().findItem(R.id.home_menu_cart))
+                        .findViewById(R.id.activity_product_info_gouwuche_badge);
+                return badge.isShown() && "5".equals(((TextView) badge).getText().toString());
+            }
+        });
+    }
 }
