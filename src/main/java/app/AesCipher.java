@@ -1,8 +1,6 @@
 package app;
 
-/**
- * The AES settings handed to the API configuration: key, initialisation vector and mode.
- */
+/** The AES settings of the API configuration. */
 public class AesCipher {
     public final String key;
     public final String iv;

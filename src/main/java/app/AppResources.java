@@ -1,6 +1,5 @@
 package app;
 
-/** The app's theme resources (colours of its toolbar icons and badges). */
 public final class AppResources {
     private static final AppResources instance = new AppResources();
 

@@ -7,10 +7,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import app.torlanix.ui.ApiConfig;
 import app.torlanix.ui.BaseSubscriber;
 
-/**
- * Logs in again with the stored auth cookie; the login client's interceptor stores the new
- * cookies, and the member's user id is stored here.
- */
+/** Logs in again with the stored auth cookie; the login client's interceptor stores the new cookies. */
 public final class AutoLoginRunnable implements Runnable {
     private final WelcomePageActivity activity;
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-/** The count badge on the toolbar's cart icon. */
 public class CartBadgeView extends TextView {
 
     public CartBadgeView(Context context, AttributeSet attrs) {

@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import app.torlanix.ui.ShoppingCartActivity;
 
-/** Opens the cart screen. */
 public final class CartLauncher {
 
     public static void open(Context context) {

@@ -10,7 +10,6 @@ public final class GuidStore {
     public static final String KEY_GUID = "com.torlanix.app.guid";
     private final SharedPreferences prefs = MainApplication.getInstance().getSharedPreferences("com.torlanix.app", Context.MODE_PRIVATE);
 
-    /** The stored value, "" when none. */
     public String getValue(String key) {
         return prefs.getString(key, "");
     }

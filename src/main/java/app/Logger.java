@@ -1,8 +1,6 @@
 package app;
 
-/**
- * Logging hook of the API configuration.
- */
+/** Logging hook of the API configuration. */
 public final class Logger {
 
     public interface Listener {

@@ -8,10 +8,7 @@ import app.torlanix.ui.ApiConfig;
 import rx.Observable;
 import rx.functions.Func1;
 
-/**
- * The member step: keeps the member's user id, marks the member ready, starts the push
- * registration (which needs that id), then loads the shop contract.
- */
+/** The member step: keeps the user id, starts the push registration (which needs it), then loads the shop contract. */
 public final class MemberFlatMap implements Func1<Object, Observable> {
     private final WelcomePageActivity activity;
 

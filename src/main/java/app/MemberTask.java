@@ -8,10 +8,7 @@ import com.torlanix.WelcomePageActivity;
 
 import java.io.IOException;
 
-/**
- * The push registration: obtains a push token (execute's argument is the number of tries) and
- * reports it as type 0 (register the device) while no guid is stored, else type 1 (update it).
- */
+/** Obtains a push token (execute's argument: the number of tries); type 0 registers the device, 1 updates its guid. */
 public final class MemberTask extends AsyncTask<Integer, Void, String> {
     static final String SENDER_ID = "1457";
     private final WelcomePageActivity activity;

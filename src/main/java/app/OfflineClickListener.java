@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.torlanix.WelcomePageActivity;
 
-/** Retry on the offline notice: the launch flow starts again. */
 public final class OfflineClickListener implements View.OnClickListener {
     private final WelcomePageActivity activity;
 

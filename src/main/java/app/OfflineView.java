@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 import com.torlanix.R;
 
-/** The offline notice of the launch screen, with its retry button. */
 public class OfflineView extends FrameLayout {
     public View offlineLayout;
 

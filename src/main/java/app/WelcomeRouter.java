@@ -9,7 +9,6 @@ public final class WelcomeRouter {
     public static final String EXTRA_PUSH = "com.torlanix.welcomepageactivity.push";
     public static final String EXTRA_DEEP_LINK = "com.torlanix.welcomepageactivity.deeplink";
 
-    /** The home screen; push and deep-link extras go on to it. */
     public static Class resolveTarget(Intent intent) {
         return HomeActivity.class;
     }

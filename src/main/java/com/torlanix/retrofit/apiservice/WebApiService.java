@@ -1,31 +1,36 @@
 package com.torlanix.retrofit.apiservice;
 
+import com.torlanix.data.model.apiresponse.ReturnCode;
 import com.torlanix.data.model.appmain.Announcement;
-import com.torlanix.data.model.shopapp.ShopContractSetting;
 import com.torlanix.data.model.locationwizard.LocationWizardBeaconInfoRoot;
 import com.torlanix.data.model.locationwizard.LocationWizardMemberInfoRoot;
 import com.torlanix.data.model.locationwizard.LocationWizardResultRoot;
+import com.torlanix.data.model.memberzone.VipMemberDataRoot;
 import com.torlanix.data.model.newo2o.LocationListRoot;
-
-import retrofit2.http.Field;
-import retrofit2.http.FormUrlEncoded;
-import com.torlanix.data.model.apiresponse.ReturnCode;
+import com.torlanix.data.model.notify.EmailNotificationData;
+import com.torlanix.data.model.notify.NotifyProfileReturnCode;
 import com.torlanix.data.model.promotion.PromotionDetail;
+import com.torlanix.data.model.promotion.PromotionList;
+import com.torlanix.data.model.salepage.SalePagePrice;
+import com.torlanix.data.model.shopapp.ShopContractSetting;
+import com.torlanix.data.model.shopintroduction.ShopInformation;
 import com.torlanix.data.model.shoppingcart.v4.ShopShipping;
 
+import app.torlanix.ui.ContentData;
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import rx.Observable;
 
 public interface WebApiService {
-
     @GET("webapi/AppConfig/GetConfig")
     Observable<String> getConfig(@Query("shopId") int shopId);
 
-    // [launch] launch screen
+    // [launch]
     @GET("webapi/Member/GetMemberData")
     Observable<String> getMemberData(@Query("shopId") int shopId);
 
@@ -53,26 +58,25 @@ public interface WebApiService {
 
     // shop
     @GET("webapi/ShopIntroduction/GetShopInformation")
-    Observable<com.torlanix.data.model.shopintroduction.ShopInformation> getShopInformation(@Query("shopId") int shopId,
-            @Query("option") String option);
+    Observable<ShopInformation> getShopInformation(@Query("shopId") int shopId, @Query("option") String option);
 
     @GET("webapi/Promotion/GetList")
-    Observable<com.torlanix.data.model.promotion.PromotionList> getPromotionList(@Query("shopId") int shopId,
+    Observable<PromotionList> getPromotionList(@Query("shopId") int shopId,
             @Query("sortType") String sortType, @Query("startIndex") int startIndex, @Query("maxCount") int maxCount,
             @Query("type") String type);
 
     // salepage
     @GET("webapi/SalePage/GetContent")
-    Observable<app.torlanix.ui.ContentData> getSalePageContent(@Query("shopId") int shopId, @Query("salePageId") int salePageId,
+    Observable<ContentData> getSalePageContent(@Query("shopId") int shopId, @Query("salePageId") int salePageId,
                                                @Query("salePageGroupSeq") int salePageGroupSeq);
 
     @GET("webapi/SalePage/GetPrice")
-    Observable<com.torlanix.data.model.salepage.SalePagePrice> getSalePagePrice(@Query("shopId") int shopId, @Query("salePageId") int salePageId);
+    Observable<SalePagePrice> getSalePagePrice(@Query("shopId") int shopId, @Query("salePageId") int salePageId);
 
     @GET("webapi/VipMember/GetVipMemberData")
-    Observable<com.torlanix.data.model.memberzone.VipMemberDataRoot> getVipMemberData(@Query("shopId") int shopId);
+    Observable<VipMemberDataRoot> getVipMemberData(@Query("shopId") int shopId);
 
-    // [home] home screen
+    // [home]
     @GET("webapi/Announcement/GetCurrent")
     Observable<Announcement> getAnnouncement(@Query("shopId") int shopId);
 
@@ -99,26 +103,26 @@ public interface WebApiService {
     @POST("webapi/LocationWizard/Logout")
     Observable<LocationWizardResultRoot> logout(@Field("memberId") int memberId, @Field("guid") String guid, @Field("token") String token);
 
-    // [notify] notification settings
+    // [notify]
     @GET("webapi/AppNotification/GetGuidInfo")
     Observable<String> getGuidInfo(@Query("guid") String guid);
 
     @GET("webapi/AppNotification/GetPushProfile")
-    Observable<com.torlanix.data.model.notify.NotifyProfileReturnCode> getNotifyProfile(@Query("shopId") int shopId);
+    Observable<NotifyProfileReturnCode> getNotifyProfile(@Query("shopId") int shopId);
 
-    @retrofit2.http.POST("webapi/AppNotification/UpdatePushProfile")
-    Observable<com.torlanix.data.model.notify.NotifyProfileReturnCode> updateNotifyProfile(@retrofit2.http.Body com.torlanix.data.model.notify.NotifyProfileReturnCode profile);
+    @POST("webapi/AppNotification/UpdatePushProfile")
+    Observable<NotifyProfileReturnCode> updateNotifyProfile(@Body NotifyProfileReturnCode profile);
 
     @GET("webapi/AppNotification/GetEmailNotify")
-    Observable<com.torlanix.data.model.notify.EmailNotificationData> getEmailNotifyData(@Query("shopId") int shopId);
+    Observable<EmailNotificationData> getEmailNotifyData(@Query("shopId") int shopId);
 
-    @retrofit2.http.POST("webapi/AppNotification/UpdateEmailNotify")
-    Observable<com.torlanix.data.model.notify.EmailNotificationData> updateEmailNotifyData(@Query("shopId") int shopId, @retrofit2.http.Body com.torlanix.data.model.notify.EmailNotificationData data);
+    @POST("webapi/AppNotification/UpdateEmailNotify")
+    Observable<EmailNotificationData> updateEmailNotifyData(@Query("shopId") int shopId, @Body EmailNotificationData data);
 
-    @retrofit2.http.POST("webapi/Member/Logout")
+    @POST("webapi/Member/Logout")
     Observable<String> logoutMember();
 
-    // [cart] and [checkout]: the cart, its lines, shipping and promotions
+    // [cart] and [checkout]
     @GET("webapi/ShoppingCart/GetCount")
     Observable<String> getShoppingCartCount(@Query("shopId") int shopId);
 

@@ -1,6 +1,6 @@
 package com.torlanix.data.model.ecoupon;
 
-/** One e-coupon: its kind (TypeDef), end time and how many are left to take. */
+/** One e-coupon; CouponTotalCount: how many are left to take. */
 public class ECouponDetail {
     public int Id;
     public String Title;

@@ -2,7 +2,6 @@ package com.torlanix.data.model.fanpage;
 
 import com.google.gson.annotations.SerializedName;
 
-/** One post of the shop's fan page, as the graph service sends it. */
 public class FBData {
     private String message;
     @SerializedName("created_time")

@@ -1,6 +1,5 @@
 package com.torlanix.data.model.locationwizard;
 
-/** The location wizard's member info answer: the return code and the member's CRM data. */
 public class LocationWizardMemberInfoRoot {
     public String ReturnCode;
     public CrmMemberInfo CrmMemberInfo;

@@ -1,6 +1,5 @@
 package com.torlanix.data.model.login;
 
-/** The login service's answer: its return code, message and, on success or failure, its data. */
 public class LoginReturnCode {
     public String ReturnCode;
     public String Message;

@@ -1,5 +1,4 @@
 package com.torlanix.data.model.login;
 
-/** The benefits of the member's VIP level. */
 public class VipMemberBenefitsModel {
 }

@@ -1,6 +1,5 @@
 package com.torlanix.data.model.memberzone;
 
-/** The member's VIP data answer: return code, message and the data. */
 public class VipMemberDataRoot {
     private String ReturnCode;
     private String Message;

@@ -2,7 +2,6 @@ package com.torlanix.data.model.newo2o;
 
 /** One of the shop's locations; the coordinates come as text. */
 public class LocationListDataList {
-    public int LocationId;
     public String Name;
     public String Latitude;
     public String Longitude;

@@ -2,9 +2,7 @@ package com.torlanix.data.model.promotion;
 
 import java.util.List;
 
-/** A page of the shop's promotions, and how many there are in all. */
 public final class PromotionList {
-    public String ReturnCode;
     public PromotionListData Data;
 
     public static final class PromotionListData {
@@ -13,7 +11,6 @@ public final class PromotionList {
     }
 
     public static final class Promotion {
-        public long Id;
         public String Title;
         public String StartDateTime;
         public String EndDateTime;

@@ -1,6 +1,5 @@
 package com.torlanix.data.model.shopintroduction;
 
-/** The shop's information, in the sections that the screen's pages show. */
 public final class ShopInformationData {
     ShopIntroduceData ShopIntroduce;
     ShopSectionData CustomerService;

@@ -3,7 +3,7 @@ package com.torlanix.data.model.shopintroduction;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** A section of the shop's information given as HTML: its customer service or shopping notice. */
+/** A section of the shop's information, as HTML. */
 public final class ShopSectionData implements Parcelable {
     public String Content;
 

@@ -14,10 +14,7 @@ import java.util.List;
 import app.torlanix.ui.ContentRecyclerView;
 import app.torlanix.ui.TabData;
 
-/**
- * A row of tabs over the sections of a content list; the tab of the section at the top of the
- * list is selected.
- */
+/** A row of tabs over the sections of a content list; the tab of the section at the top is selected. */
 public class StickyTab extends LinearLayout {
     private ContentRecyclerView recyclerView;
     private List<TabData.TabItem> items;
@@ -41,7 +38,6 @@ public class StickyTab extends LinearLayout {
         this.listener = listener;
     }
 
-    /** Shows one tab per item again, selecting the one of the list's first visible row. */
     public void refresh() {
         removeAllViews();
         int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();

@@ -1,6 +1,5 @@
 package com.torlanix.data.model.shoppingcart.v4;
 
-/** One delivery type of the shop: its temperature, fee rule and whether it is chosen. */
 public class DeliveryTypeList {
     public String TypeName;
     public String Description;

@@ -2,7 +2,6 @@ package com.torlanix.data.model.shoppingcart.v4;
 
 import java.util.List;
 
-/** A reach-quantity promotion of the cart: its sale pages, the conditions reached, its totals. */
 public class ReachQtyPromotionList {
     public int Id;
     public String Title;

@@ -1,6 +1,5 @@
 package com.torlanix.data.model.shoppingcart.v4;
 
-/** One line of the cart: a sale page's SKU and its quantity. */
 public class SalePageList {
     public Integer SalePageId;
     public Integer SaleProductSKUId;

@@ -2,9 +2,7 @@ package com.torlanix.data.model.shoppingcart.v4;
 
 import java.util.List;
 
-/** The member's cart as the cart API answers it: a return code and the cart's data. */
 public class ShoppingCartV4 {
-    public String ReturnCode;
     public ShoppingCartData Data;
 
     public ShoppingCartData getShoppingCartData() {
