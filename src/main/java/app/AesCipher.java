@@ -1,6 +1,5 @@
 package app;
 
-/** The AES settings of the API configuration. */
 public class AesCipher {
     public final String key;
     public final String iv;

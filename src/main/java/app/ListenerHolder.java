@@ -7,7 +7,6 @@ import app.torlanix.ui.AppEventBus;
 
 public final class ListenerHolder {
 
-    /** Hands the push registration's outcome to the launch screen through AppEventBus. */
     public static final class Listener {
         public void onRegistered(String regId, int type) {
             AppEventBus.getInstance().post(new GCMRegEvent(regId, type));

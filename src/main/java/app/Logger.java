@@ -1,6 +1,5 @@
 package app;
 
-/** Logging hook of the API configuration. */
 public final class Logger {
 
     public interface Listener {

@@ -10,13 +10,8 @@ import java.util.Map;
 public class Crashlytics {
     private static Crashlytics instance;
     public final Core core = new Core();
-    public final boolean disabled;
     public String userIdentifier;
     public String userName;
-
-    Crashlytics(boolean disabled) {
-        this.disabled = disabled;
-    }
 
     public static void start(Context context, Crashlytics kit) {
         instance = kit;
@@ -47,15 +42,12 @@ public class Crashlytics {
     }
 
     public static final class Builder {
-        private boolean disabled;
-
         public Builder disabled(boolean disabled) {
-            this.disabled = disabled;
             return this;
         }
 
         public Crashlytics build() {
-            return new Crashlytics(disabled);
+            return new Crashlytics();
         }
     }
 }

@@ -39,7 +39,6 @@ public class BeaconManager {
         ranged.remove(region);
     }
 
-    /** The device's side: one scan found these beacons. */
     public void rangeBeacons(Collection<Beacon> beacons) {
         for (Region region : new ArrayList<Region>(ranged)) {
             for (RangeNotifier notifier : new ArrayList<RangeNotifier>(notifiers)) {

@@ -8,7 +8,7 @@ import retrofit2.http.POST;
 import rx.Observable;
 
 public interface LoginApiService {
-    // [launch] auto login with the stored auth cookie
+    // [launch]
     @FormUrlEncoded
     @POST("webapi/Login/AutoLogin")
     Observable<String> autoLogin(@Field("shopId") int shopId, @Field("auth") String auth);
