@@ -6,7 +6,6 @@ import app.Logger;
 
 public final class Loggers {
 
-    /** Writes messages at or above its level to the Android log. */
     public static final class AndroidLogger implements Logger.Listener {
         private final int level;
 

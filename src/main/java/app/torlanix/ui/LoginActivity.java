@@ -8,11 +8,6 @@ import android.widget.TextView;
 
 import com.facebook.AccessToken;
 
-/**
- * The login screen: entering an account checks it, the login button logs in with the password,
- * the Facebook button with the signed-in Facebook user. After a login the registration steps run
- * and the screen ends with RESULT_OK.
- */
 public class LoginActivity extends BasePresenter {
     LoginScreen screen;
     LoginPresenter presenter;
@@ -56,7 +51,6 @@ public class LoginActivity extends BasePresenter {
         super.onDestroy();
     }
 
-    /** Ends the screen with RESULT_OK once the registration steps have all completed. */
     static void finishIfReady(RegistrationHelper helper) {
         if (RegistrationHelper.isAllDataReady(helper)) {
             ((Activity) helper.context).setResult(RESULT_OK);

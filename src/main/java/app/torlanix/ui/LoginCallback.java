@@ -1,6 +1,5 @@
 package app.torlanix.ui;
 
-/** What the login screen asks of its presenter. */
 public interface LoginCallback {
     void login(String account, String password);
 

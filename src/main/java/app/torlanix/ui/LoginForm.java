@@ -4,7 +4,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 
-/** The views of the login form. */
 class LoginForm {
     final FragmentActivity activity;
     final EditText accountInput;

@@ -5,10 +5,6 @@ import android.content.SharedPreferences;
 import java.io.IOException;
 import java.net.HttpCookie;
 
-/**
- * Stores the member's auth cookies that login responses set, where CookieHelper reads them, so
- * that later requests carry them.
- */
 public final class LoginInterceptor implements HttpInterceptor {
     private final MainApplication application;
 

@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
-/** What the login presenter shows, and the member's session events while the screen is open. */
 final class LoginScreen extends LoginForm implements LoginView, AuthHandler, LoginResultHandler {
 
     LoginScreen(FragmentActivity activity) {
@@ -50,7 +49,6 @@ final class LoginScreen extends LoginForm implements LoginView, AuthHandler, Log
         new ResultPage(activity).show(message);
     }
 
-    /** A logged-in member leaves with RESULT_OK; otherwise the password is cleared for a retry. */
     @Override
     public void onAuthResult(AuthListener authListener) {
         if (authListener.isLoggedIn(activity)) {
@@ -61,7 +59,6 @@ final class LoginScreen extends LoginForm implements LoginView, AuthHandler, Log
         }
     }
 
-    /** The web views get the new login's cookies in place of the old session's. */
     @Override
     public void clearSession(Context context) {
         CookieHelper.clearCookies(context);

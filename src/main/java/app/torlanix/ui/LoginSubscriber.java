@@ -2,10 +2,6 @@ package app.torlanix.ui;
 
 import com.torlanix.data.model.login.LoginReturnCode;
 
-/**
- * The answer of a login: on success the session keeps the login info and the sign-in's
- * registration steps run; otherwise the presenter reports the failure count.
- */
 final class LoginSubscriber extends BaseSubscriber {
     private final LoginPresenter presenter;
     private final RegistrationType type;

@@ -1,6 +1,5 @@
 package app.torlanix.ui;
 
-/** What the login presenter shows on the login screen. */
 public interface LoginView {
     void showLoading();
 
@@ -14,6 +13,5 @@ public interface LoginView {
 
     void showMessage(String message);
 
-    /** The outcome of a step that ends the screen, such as a sent verification code. */
     void showResult(String message);
 }

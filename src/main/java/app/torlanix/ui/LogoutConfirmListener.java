@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-/** Logs the member out on the server, then forgets the stored login cookies. */
 public class LogoutConfirmListener implements DialogInterface.OnClickListener {
     final NotifyFragment fragment;
 

@@ -3,7 +3,6 @@ package app.torlanix.ui;
 import android.view.MenuItem;
 import android.view.View;
 
-/** The logout item's action view: selects the item. */
 public class LogoutLongClickListener implements View.OnLongClickListener {
     final NotifyFragment fragment;
     final MenuItem item;

@@ -1,6 +1,5 @@
 package app.torlanix.ui;
 
-/** The member card of the logged-in member; -1 when there is none. */
 public final class MemberCardHelper {
 
     public int getMemberCardId() {

@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import java.util.HashMap;
 
-/** A DataCache held in memory for the life of the process. */
 public final class MemoryDataCache implements DataCache {
     private final HashMap<String, Object> values = new HashMap<String, Object>();
 

@@ -3,10 +3,7 @@ package app.torlanix.ui;
 import android.app.Activity;
 import android.view.Menu;
 
-/**
- * Which of the host's two standard toolbar items a screen shows; a host that has them applies the
- * flags to its menu (ContentActivity has none, so the screen's own items stay).
- */
+/** Which of a host's two toolbar items show (ContentActivity has none: the screen's own items stay). */
 public class MenuPresenterContract {
     private final Activity activity;
     public boolean firstVisible = true;

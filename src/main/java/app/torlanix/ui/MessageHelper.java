@@ -3,7 +3,6 @@ package app.torlanix.ui;
 import android.content.Context;
 import android.widget.Toast;
 
-/** Shows a short message to the user. */
 public final class MessageHelper {
 
     public static void show(String message, Context context) {

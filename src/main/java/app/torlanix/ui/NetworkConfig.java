@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import com.google.gson.Gson;
 
-/** The configuration that the network layer runs with. */
 public final class NetworkConfig {
     public static final Gson gson = ApiConfig.gson;
     public static ApiConfig config;

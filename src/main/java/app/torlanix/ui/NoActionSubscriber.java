@@ -1,6 +1,5 @@
 package app.torlanix.ui;
 
-/** The member data save needs no action on its answer; it only marks the step done. */
 final class NoActionSubscriber extends BaseSubscriber {
     private final RegistrationHelper helper;
 

@@ -3,7 +3,6 @@ package app.torlanix.ui;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 
-/** The order has no room left: says so, then back to the cart. */
 final class NoSpaceUrlHandler extends CartUrlHandler {
 
     NoSpaceUrlHandler(CartSync host) {

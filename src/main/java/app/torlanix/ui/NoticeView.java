@@ -5,7 +5,6 @@ import android.support.v7.app.AlertDialog;
 import com.torlanix.R;
 import com.torlanix.data.model.appmain.AnnouncementAction;
 
-/** Shows an announcement action as a dialog: close it, or don't show again (in Home's preferences). */
 final class NoticeView {
     private final HomeActivity activity;
 

@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import android.view.View;
 
-/** Clears the cached data (the refresh row). */
 public class NotifyActionListener implements View.OnClickListener {
     final NotifyFragment fragment;
 

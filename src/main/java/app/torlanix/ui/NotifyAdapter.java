@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-/** Shows the notification settings' rows, each in its item's layout. */
 public class NotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ArrayList<NotifyItem> items = new ArrayList<NotifyItem>();
 

@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import android.view.View;
 
-/** One row of the notification settings: its layout, icon, texts, switch state and click. */
 public class NotifyItem {
     final int layout;
     final int icon;

@@ -7,10 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * A row of tabs over a ViewPager, one per page: a tab click shows its page and a swipe selects
- * the page's tab.
- */
 public class PagerHost extends LinearLayout {
 
     public PagerHost(Context context, AttributeSet attrs) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-/** The password field, which keeps its input type where the form's eye button reads it. */
 public class PasswordInput extends EditText {
     int inputType;
 
@@ -19,12 +18,12 @@ public class PasswordInput extends EditText {
         inputType = type;
     }
 
-    /** Shows the password: text with the visible-password variation (145). */
+    // Text with the visible-password variation.
     void setTextNoMask() {
         setInputType(145);
     }
 
-    /** Hides the password: text with the password variation (129). */
+    // Text with the password variation.
     void setTextMask() {
         setInputType(129);
     }

@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import android.net.Uri;
 
-/** A pay URL is a page of the shop's web site, where the checkout runs. */
 final class PayUrlChecker {
 
     static boolean isPayUrl(String url) {

@@ -6,7 +6,6 @@ import android.preference.PreferenceManager;
 
 import com.torlanix.data.model.notify.EmailNotificationData;
 
-/** The notification settings, kept in the app's default preferences. */
 public final class PrefsHelper {
 
     public static PrefsEditor from(Context context) {
@@ -29,7 +28,6 @@ public final class PrefsHelper {
             prefs.edit().putBoolean(key, !getBoolean(key, prefs)).commit();
         }
 
-        /** Writes the e-mail switch's value into the stored e-mail data (pref_email_notify_data), if any. */
         public void syncEmailNotifyData(String key, SharedPreferences prefs) {
             EmailNotificationData data = JsonUtils.gson.fromJson(prefs.getString("pref_email_notify_data", ""), EmailNotificationData.class);
             if (data == null) {
@@ -46,7 +44,6 @@ public final class PrefsHelper {
             prefs.edit().putString("pref_email_notify_data", JsonUtils.gson.toJson(data)).commit();
         }
 
-        /** Stores the e-mail data and its three switches. */
         void storeEmailNotifyData(EmailNotificationData data) {
             prefs.edit().putString("pref_email_notify_data", JsonUtils.gson.toJson(data))
                     .putBoolean("pref_email_promotion", data.promotion)

@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import android.view.View;
 
-/** Toggles the App 降價通知 switch. */
 public class PriceDropListener implements View.OnClickListener {
     final NotifyFragment fragment;
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-/** A sale page's price block: the suggested price and the price, as the server gives them. */
 public class PriceFragment extends BaseFragment {
     TextView suggestPriceText;
     TextView priceText;

@@ -12,7 +12,6 @@ import com.torlanix.event.FanPageRedirectEvent;
 
 import java.util.ArrayList;
 
-/** The shop's fan page posts: open a post's link, share a post. */
 public class ProductListFragment extends BaseFragment {
     View progressView;
     private SalePageList listView;

@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The promotion screen's list: the promotion card, the header, the sale pages. */
 final class PromotionAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     List items = new ArrayList();
     PromotionViewHolder.Listener salePageClickListener;
@@ -43,7 +42,6 @@ final class PromotionAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         return items.size();
     }
 
-    /** The sale pages shown: where the next page starts. */
     int salePageCount() {
         int count = 0;
         for (Object item : items) {

@@ -7,7 +7,6 @@ import com.torlanix.data.model.shoppingcart.v4.ReachQtyPromotionList;
 
 import java.util.List;
 
-/** Shows the promotion card (from the cart) and the promotion's first sale pages. */
 final class PromotionDetailSubscriber extends BaseSubscriber {
     private final ReachQtyPromotionFragment fragment;
 

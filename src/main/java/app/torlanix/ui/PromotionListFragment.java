@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.torlanix.data.model.promotion.PromotionList;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-/** The newest promotions, as many as its arguments' count, one row each. */
 public class PromotionListFragment extends BaseFragment {
 
     int getCount() {

@@ -1,5 +1,4 @@
 package app.torlanix.ui;
 
-/** An item of the promotion screen's list. */
 public interface PromotionListItem {
 }

@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import android.view.View;
 
-/** Toggles the App 活動通知 switch. */
 public class PromotionListener implements View.OnClickListener {
     final NotifyFragment fragment;
 

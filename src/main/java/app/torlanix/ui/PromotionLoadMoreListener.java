@@ -1,6 +1,5 @@
 package app.torlanix.ui;
 
-/** Loads the promotion screen's next page (a retry after a failed page). */
 final class PromotionLoadMoreListener implements EndlessScrollHelper.Callback {
     private final ReachQtyPromotionFragment fragment;
 

@@ -5,7 +5,6 @@ import com.torlanix.data.model.salepage.SalePageShort;
 
 import java.util.List;
 
-/** Appends the next page of the promotion's sale pages. */
 final class PromotionPageSubscriber extends BaseSubscriber {
     private final ReachQtyPromotionFragment fragment;
 

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.torlanix.data.model.salepage.SalePageShort;
 
-/** A sale page cell of the promotion screen: title and price; a tap opens it. */
 final class PromotionViewHolder extends BaseViewHolder implements View.OnClickListener {
     private final Listener listener;
     private final TextView titleText;

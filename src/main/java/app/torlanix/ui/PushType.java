@@ -1,6 +1,5 @@
 package app.torlanix.ui;
 
-/** The push switches of the member's profile, with the preference each is kept in. */
 public enum PushType {
     CustomerService("pref_serv_reply"),
     Activity("pref_promotion"),

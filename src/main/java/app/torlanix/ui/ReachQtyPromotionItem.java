@@ -3,7 +3,6 @@ package app.torlanix.ui;
 import com.torlanix.data.model.shoppingcart.v4.ReachQtyPromotionList;
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 
-/** The promotion card: the promotion as the cart holds it. */
 public class ReachQtyPromotionItem implements PromotionListItem {
     ShoppingCartV4 cart;
     ReachQtyPromotionList promotion;
@@ -13,7 +12,6 @@ public class ReachQtyPromotionItem implements PromotionListItem {
         this.promotion = promotion;
     }
 
-    /** Takes the promotion as the new cart holds it; it keeps the old one if the cart lost it. */
     void updateCart(ShoppingCartV4 cart) {
         ReachQtyPromotionList promotion = find(cart, this.promotion.Id);
         if (promotion != null) {

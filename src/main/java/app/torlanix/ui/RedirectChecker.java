@@ -3,7 +3,6 @@ package app.torlanix.ui;
 import android.net.Uri;
 import android.text.TextUtils;
 
-/** Tells whether a redirect target can be opened: an absolute link with a scheme and a host. */
 final class RedirectChecker {
 
     static boolean isValidUrl(String url) {

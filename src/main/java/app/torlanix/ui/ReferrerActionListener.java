@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import android.view.View;
 
-/** Opens the app's store page to rate it (the rate row). */
 public class ReferrerActionListener implements View.OnClickListener {
     final NotifyFragment fragment;
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-/** The referrer row: asks the shop again whether it knows the device's referee (GuideCallback). */
 public class ReferrerEntryListener implements View.OnClickListener {
     final NotifyFragment fragment;
 

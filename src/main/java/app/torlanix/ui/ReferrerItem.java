@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import android.view.View;
 
-/** The referrer row, whose subtitle tells the referee once one is known. */
 public class ReferrerItem extends SimpleItem {
 
     public ReferrerItem(int icon, String title, String subtitle, View.OnClickListener listener) {

@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import java.util.regex.Pattern;
 
-/** A compiled pattern for the links of a text. */
 final class RegexPattern {
     final Pattern pattern;
 

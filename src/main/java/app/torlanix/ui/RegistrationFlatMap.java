@@ -5,7 +5,6 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import rx.Observable;
 import rx.functions.Func1;
 
-/** Once the member's trace list is there, merges it (the list as the server sent it). */
 final class RegistrationFlatMap implements Func1<Object, Observable<?>> {
     private final RegistrationHelper helper;
 

@@ -1,6 +1,5 @@
 package app.torlanix.ui;
 
-/** The answer of the trace list merge: marks the step done. */
 final class RegistrationResultSubscriber extends BaseSubscriber {
     private final RegistrationHelper helper;
 

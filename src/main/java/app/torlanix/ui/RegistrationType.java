@@ -1,6 +1,5 @@
 package app.torlanix.ui;
 
-/** How the member signed in. */
 public enum RegistrationType {
     FacebookRegist, TorlaNixRegist
 }

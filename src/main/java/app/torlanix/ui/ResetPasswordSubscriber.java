@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import com.torlanix.data.model.login.LoginReturnCode;
 
-/** The answer of the ResetPassword verification code request: its message ends the screen. */
 final class ResetPasswordSubscriber extends BaseSubscriber {
     private final LoginPresenter presenter;
 

@@ -8,7 +8,6 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-/** Hands a String response back as the raw body text; other types go to the next converter. */
 public final class ResponseConverterFactory extends Converter.Factory {
 
     @Override

@@ -3,7 +3,6 @@ package app.torlanix.ui;
 import android.app.Activity;
 import android.support.v7.app.AlertDialog;
 
-/** Shows the outcome of a step in a dialog whose button ends the page. */
 final class ResultPage {
     private final Activity activity;
 
@@ -16,7 +15,6 @@ final class ResultPage {
                 .setPositiveButton(R.string.login_ok, new DialogDismissFinishListener(this)).show();
     }
 
-    /** The step DialogDismissFinishListener runs: the page ends. */
     static void finishPage(ResultPage page) {
         page.activity.finish();
     }

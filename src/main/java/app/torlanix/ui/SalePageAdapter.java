@@ -8,7 +8,6 @@ import com.torlanix.data.model.shoppingcart.v4.SalePageList;
 
 import java.util.ArrayList;
 
-/** The cart lines of a promotion card: title and quantity. */
 final class SalePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ArrayList<SalePageList> salePages = new ArrayList<SalePageList>();
 

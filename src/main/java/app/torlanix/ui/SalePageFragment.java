@@ -10,10 +10,6 @@ import android.widget.TextView;
 import com.torlanix.product.productplus.stickytab.StickyTab;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-/**
- * The sale page (product) screen: its content list, its price block over the bottom bar, and
- * the bar with the sale page's name.
- */
 public class SalePageFragment extends BaseFragment implements StickyTab.OnTabClickListener {
     private ContentRecyclerView contentList;
     private TextView bottomBar;
@@ -58,7 +54,6 @@ public class SalePageFragment extends BaseFragment implements StickyTab.OnTabCli
         return view;
     }
 
-    /** Scrolls the list so that the tab's section starts at its top. */
     @Override
     public void onTabClick(TabData.TabItem tab) {
         ((LinearLayoutManager) contentList.getLayoutManager()).scrollToPositionWithOffset(tab.position, 0);

@@ -5,13 +5,10 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import rx.functions.Func1;
 
-/** After a sale page's detail, asks for the info of the cart line's SKU. */
 final class SalePageFunc implements Func1 {
-    private final SalePageDetailFunc outer;
     private final SalePageList item;
 
     SalePageFunc(SalePageDetailFunc outer, SalePageList item) {
-        this.outer = outer;
         this.item = item;
     }
 

@@ -1,5 +1,4 @@
 package app.torlanix.ui;
 
-/** The header above the promotion's sale pages. */
 final class SalePageHeaderItem implements PromotionListItem {
 }

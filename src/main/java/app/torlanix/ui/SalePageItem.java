@@ -3,7 +3,6 @@ package app.torlanix.ui;
 import com.torlanix.data.model.salepage.SalePageShort;
 import com.torlanix.data.model.shoppingcart.v4.SalePageList;
 
-/** A sale page: a cell of the promotion screen, or a cart line with the quantity it should get. */
 public class SalePageItem implements PromotionListItem {
     final SalePageShort salePage;
     private final SalePageList line;

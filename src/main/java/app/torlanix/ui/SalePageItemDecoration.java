@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/** Space after each sale page of a promotion card's row. */
 final class SalePageItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override

@@ -7,17 +7,12 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.torlanix.data.model.fanpage.FBData;
 
 import java.util.ArrayList;
 
-/**
- * The product list's rows (fan page posts); the links they lead to open here, a sale page link
- * through the sale page callbacks.
- */
 public class SalePageList extends RecyclerView {
     SalePageViewCallbacks callbacks;
     ProductListFragment fragment;
@@ -57,7 +52,6 @@ public class SalePageList extends RecyclerView {
                 holder.bindMessage(post);
                 holder.itemView.setOnClickListener(new FanPageItemClickListener(holder, post));
                 holder.footerLayout.setOnClickListener(new FanPageShareClickListener(holder, post));
-                // A post without a link has nothing to open or share.
                 holder.footerLayout.setVisibility(post.getLink() == null ? GONE : VISIBLE);
                 holder.moreButton.setVisibility(post.getLink() == null ? GONE : VISIBLE);
                 holder.moreButton.setTag(post);
@@ -79,7 +73,6 @@ public class SalePageList extends RecyclerView {
         getAdapter().notifyItemRangeInserted(items.size() - added, added);
     }
 
-    /** Opens a link: a sale page link in the sale page screen, any other in its own app. */
     void open(String url) {
         int marker = url.indexOf(UrlConfig.getUrlMarker());
         if (marker < 0) {

@@ -1,6 +1,5 @@
 package app.torlanix.ui;
 
-/** A sale page that a list row leads to. */
 final class SalePageWrapper {
     final SalePage salePage;
 

@@ -1,6 +1,5 @@
 package app.torlanix.ui;
 
-/** The customer service page. */
 public class ServicePageFragment extends SettingsContentFragment {
 
     @Override

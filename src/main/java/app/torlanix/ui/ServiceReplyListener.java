@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import android.view.View;
 
-/** Toggles the App 客服回覆通知 switch. */
 public class ServiceReplyListener implements View.OnClickListener {
     final NotifyFragment fragment;
 

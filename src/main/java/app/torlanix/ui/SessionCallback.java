@@ -3,7 +3,6 @@ package app.torlanix.ui;
 import com.torlanix.data.model.notify.NotifyProfile;
 import com.torlanix.data.model.notify.NotifyProfileReturnCode;
 
-/** The member's push profile: kept by the fragment, its switches stored; then the e-mail data is asked. */
 public class SessionCallback extends BaseSubscriber {
     final NotifyFragment fragment;
 

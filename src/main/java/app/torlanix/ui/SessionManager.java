@@ -3,7 +3,6 @@ package app.torlanix.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** The member's login state: the stored login cookies (PrefsProvider's file). */
 public final class SessionManager {
     public final CookieStore cookieStore;
 

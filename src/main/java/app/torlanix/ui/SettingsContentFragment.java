@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** The instructions page. */
 public class SettingsContentFragment extends BaseFragment {
 
     int title() {

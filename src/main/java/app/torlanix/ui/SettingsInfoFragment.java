@@ -1,6 +1,5 @@
 package app.torlanix.ui;
 
-/** The app's information page. */
 public class SettingsInfoFragment extends SettingsContentFragment {
 
     @Override

@@ -3,7 +3,6 @@ package app.torlanix.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** The app's stored data; authStore is the stored login (PrefsProvider's file). */
 final class SharedDataManager {
     final AuthStore authStore;
 

@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import com.torlanix.data.model.shoppingcart.v4.ShopShipping;
 
-/** Hands the loaded shipping to the shipping method list. */
 final class ShippingCallback implements ShippingListener {
     private final ShippingMethodFragment fragment;
 

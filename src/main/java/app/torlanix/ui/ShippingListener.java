@@ -2,7 +2,7 @@ package app.torlanix.ui;
 
 import com.torlanix.data.model.shoppingcart.v4.ShopShipping;
 
-/** Receives the shop's shipping, or null when it could not be loaded. */
+/** shipping is null when it could not be loaded. */
 public interface ShippingListener {
     void onShippingLoaded(ShopShipping shipping);
 }

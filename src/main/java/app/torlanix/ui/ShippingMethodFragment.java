@@ -13,7 +13,6 @@ import com.torlanix.data.model.shoppingcart.v4.TemperatureTypeDef;
 
 import java.util.ArrayList;
 
-/** The shop's delivery types by temperature, one chosen per temperature. */
 public class ShippingMethodFragment extends BaseFragment2 {
     private static final String[] HEADS = {"NORMAL_HEAD", "FREEZER_HEAD", "REFRIGERATOR_HEAD"};
     final ArrayList<DeliveryTypeItem> items = new ArrayList<DeliveryTypeItem>();

@@ -9,10 +9,6 @@ import android.view.View;
 import com.torlanix.data.model.shopintroduction.ShopInformation;
 import com.torlanix.data.model.shopintroduction.ShopInformationData;
 
-/**
- * Shows the loaded shop information: the header's tabs over the three pages, or on failure a
- * dialog whose button closes the screen.
- */
 final class ShopInfoSubscriber extends BaseSubscriber {
     private ShopInformationFragment fragment;
 
@@ -21,7 +17,7 @@ final class ShopInfoSubscriber extends BaseSubscriber {
     }
 
     @Override
-    public final void onNext(Object object) {
+    public void onNext(Object object) {
         ShopInformation information = (ShopInformation) object;
         fragment.progressBar.setVisibility(View.GONE);
         ShopInformationData data = information.Data;
@@ -56,7 +52,7 @@ final class ShopInfoSubscriber extends BaseSubscriber {
     }
 
     @Override
-    public final void onError(Throwable throwable) {
+    public void onError(Throwable throwable) {
         super.onError(throwable);
         fragment.progressBar.setVisibility(View.GONE);
         showFailure();

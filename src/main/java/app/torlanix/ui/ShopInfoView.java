@@ -3,7 +3,6 @@ package app.torlanix.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-/** The shop information screen's header: the tabs of its pages. */
 public class ShopInfoView extends PagerHost {
 
     public ShopInfoView(Context context, AttributeSet attrs) {

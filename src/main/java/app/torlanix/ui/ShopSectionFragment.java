@@ -10,14 +10,13 @@ import android.widget.TextView;
 
 import com.torlanix.data.model.shopintroduction.ShopSectionData;
 
-/** A page of the shop information: the customer service or the shopping notice in its arguments. */
 public class ShopSectionFragment extends BaseFragment {
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shop_section, container, false);
-        // Keys of ShopInformationFragment.createCustomerServiceBundle / createShoppingNoticeBundle.
+        // The keys of ShopInformationFragment's bundles.
         String key = getArguments().containsKey("com.torlanix.shopintroduction.customer")
                 ? "com.torlanix.shopintroduction.customer" : "com.torlanix.shopintroduction.shopping.introduction";
         ShopSectionData section = getArguments().getParcelable(key);

@@ -7,10 +7,6 @@ import android.widget.FrameLayout;
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-/**
- * The cart screen: loads the member's cart each time it starts and shows it in its list; the
- * promotion, shipping and checkout screens open over the list in the same container.
- */
 public class ShoppingCartActivity extends CartDataPresenter {
 
     @Override

@@ -19,10 +19,6 @@ import java.util.List;
 
 import rx.Observable;
 
-/**
- * The cart's lines, sold-out lines and promotions with its totals, and the cart actions: quantity,
- * remove, sale page info, add a sold-out line back, clear the sold-out list, shipping, checkout.
- */
 public class ShoppingCartFragment extends CartUpdatePresenter implements QtyUpdateView, ActionListener,
         CartManager.CartActionListener, TextListener, View.OnClickListener {
     private LinearLayout itemsLayout;
@@ -71,7 +67,6 @@ public class ShoppingCartFragment extends CartUpdatePresenter implements QtyUpda
         totalText.setText(getString(R.string.cart_total, data.TotalQty, AdTrackingPrefs.formatPrice(data.TotalPayment)));
     }
 
-    /** A line's row; its buttons carry the line as their tag. */
     private void addLine(SalePageList line, boolean soldOut) {
         View row = LayoutInflater.from(getContext()).inflate(R.layout.shoppingcart_item, itemsLayout, false);
         ((TextView) row.findViewById(R.id.cart_item_title)).setText(line.Title);
@@ -96,11 +91,11 @@ public class ShoppingCartFragment extends CartUpdatePresenter implements QtyUpda
         if (id == R.id.cart_item_minus || id == R.id.cart_item_plus) {
             updateQty(this, new SalePageItem(line, line.Qty + (id == R.id.cart_item_plus ? 1 : -1)));
         } else if (id == R.id.cart_item_remove && cart.getShoppingCartData().SoldoutSalePageList.contains(line)) {
-            addBack(line, this);
+            addBack(line);
         } else if (id == R.id.cart_item_remove) {
-            removeLine(line, this);
+            removeLine(line);
         } else if (id == R.id.cart_item_info) {
-            showSalePageInfo(line, this);
+            showSalePageInfo(line);
         } else if (id == R.id.cart_clear_soldout_button) {
             clearSoldOut(cart.getShoppingCartData().SoldoutSalePageList, new CartManager.CartActionListener() {
                 @Override
@@ -125,25 +120,22 @@ public class ShoppingCartFragment extends CartUpdatePresenter implements QtyUpda
         }
     }
 
-    /** Empties the cached cart's sold-out list (asking each line's info) and reports at the end. */
-    final void clearSoldOut(List<SalePageList> soldOut, CartManager.CartActionListener listener) {
+    private void clearSoldOut(List<SalePageList> soldOut, CartManager.CartActionListener listener) {
         subscriptions.add(Observable.from(soldOut).flatMap(new SoldOutFilterFunc(this)).subscribe(new CartCompletedSubscriber(this, listener)));
     }
 
-    final void removeLine(SalePageList line, ActionListener listener) {
-        subscriptions.add(TorlaNixApiClient.removeShoppingCartItem(lineJson(line, 0)).subscribe(new CartActionSubscriber(this, listener)));
+    private void removeLine(SalePageList line) {
+        subscriptions.add(TorlaNixApiClient.removeShoppingCartItem(lineJson(line, 0)).subscribe(new CartActionSubscriber(this, this)));
     }
 
-    /** Puts a sold-out line back in the cart (one piece), then asks its info. */
-    final void addBack(SalePageList line, CartManager.CartActionListener listener) {
+    private void addBack(SalePageList line) {
         subscriptions.add(TorlaNixApiClient.addShoppingCartItem(lineJson(line, 1))
                 .flatMap(new SalePageInfoFunc(this, 1457, line.getSalePageId(), line.getSaleProductSKUId(), line.getSalePageGroupSeq()))
-                .subscribe(new CartDoneSubscriber(this, listener)));
+                .subscribe(new CartDoneSubscriber(this, this)));
     }
 
-    /** The line's sale page detail, then the info of its SKU as text. */
-    final void showSalePageInfo(SalePageList line, TextListener listener) {
-        subscriptions.add(Observable.just(line).flatMap(new SalePageDetailFunc(this)).subscribe(new TextResultSubscriber(this, listener)));
+    private void showSalePageInfo(SalePageList line) {
+        subscriptions.add(Observable.just(line).flatMap(new SalePageDetailFunc(this)).subscribe(new TextResultSubscriber(this, this)));
     }
 
     private static String lineJson(SalePageList line, int qty) {
@@ -160,7 +152,6 @@ public class ShoppingCartFragment extends CartUpdatePresenter implements QtyUpda
         onAction();
     }
 
-    /** The cart changed on the server: load it again. */
     @Override
     public void onAction() {
         if (isAdded()) {

@@ -2,10 +2,8 @@ package app.torlanix.ui;
 
 import android.view.Menu;
 
-/** The menu presenters of the cart screens. */
 final class ShoppingCartMenuPresenter {
 
-    /** Shows or hides the items of the given menu at once. */
     static final class Impl extends MenuPresenterContract {
         private final Menu menu;
 

@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import android.view.View;
 
-/** A row with icon, title and subtitle. */
 public class SimpleItem extends NotifyItem {
 
     public SimpleItem(int icon, String title, String subtitle, View.OnClickListener listener) {

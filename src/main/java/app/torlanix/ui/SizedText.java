@@ -3,7 +3,6 @@ package app.torlanix.ui;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 
-/** The text at a size in dp. */
 public class SizedText extends StyledText {
     private final StyledText inner;
     private final int size;

@@ -1,8 +1,5 @@
 package app.torlanix.ui;
 
-/**
- * Hands out the start-up task that MainApplication runs first.
- */
 public final class StartupDispatcher {
     private static final StartupTask task = new StartupTask();
 

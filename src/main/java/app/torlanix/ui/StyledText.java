@@ -3,7 +3,6 @@ package app.torlanix.ui;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
-/** A text built up by wrapping: each wrapper styles the whole text of the one inside. */
 public abstract class StyledText {
 
     public abstract SpannableStringBuilder build();

@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import android.view.View;
 
-/** A push notification switch; a tap on the row toggles it. */
 public class SwitchItem extends NotifyItem {
 
     public SwitchItem(int icon, String title, String subtitle, boolean checked, View.OnClickListener listener) {

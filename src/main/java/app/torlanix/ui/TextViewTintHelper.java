@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import app.ButtonTintHelper;
 
-/** Tints a text view's compound drawables: one colour at rest, the other while pressed. */
 final class TextViewTintHelper {
 
     static void tintCompoundDrawables(TextView view, int color, int pressedColor) {

@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import android.view.View;
 
-/** Toggles the App 交易狀態通知 switch. */
 public class TradesOrderListener implements View.OnClickListener {
     final NotifyFragment fragment;
 

@@ -1,6 +1,5 @@
 package app.torlanix.ui;
 
-/** The link a share opens. */
 final class UrlBuilder {
     final String url;
 

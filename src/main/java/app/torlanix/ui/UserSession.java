@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import com.torlanix.data.model.login.LoginReturnCode;
 
-/** The member's session: the handler of its events and the info of the last login. */
 public final class UserSession {
     private static final UserSession instance = new UserSession();
     public AuthHandler authHandler;

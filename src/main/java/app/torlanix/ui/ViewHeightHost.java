@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import android.view.View;
 
-/** Owns a view whose height HeightPreDrawListener measures once, and uses that height. */
 abstract class ViewHeightHost {
     View targetView;
     int measuredHeight;

@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import android.support.v4.view.ViewPager;
 
-/** Hands a ViewPager's page selections to a listener that needs only the selected page. */
 final class ViewPagerHelper {
 
     interface OnPageChangeListener {

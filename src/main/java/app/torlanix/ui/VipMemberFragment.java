@@ -11,10 +11,6 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import rx.functions.Action1;
 
-/**
- * The VIP member zone: the member's name, VIP level and points. Data that the shop is still
- * updating is asked for once more (VipMemberRefreshFunc).
- */
 public class VipMemberFragment extends BaseFragment {
     final DataHolder dataHolder = new DataHolder();
     private TextView nameText;
@@ -58,7 +54,6 @@ public class VipMemberFragment extends BaseFragment {
         return datum != null && datum.IsUpdating;
     }
 
-    /** What the fragment loaded. */
     static final class DataHolder {
         VipMemberDataRoot vipMemberData;
     }

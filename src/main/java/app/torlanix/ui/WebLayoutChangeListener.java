@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import android.view.View;
 
-/** When a content row's WebView changes height, its list lays out again to fit the row. */
 final class WebLayoutChangeListener implements View.OnLayoutChangeListener {
     private WebContentHolder holder;
 

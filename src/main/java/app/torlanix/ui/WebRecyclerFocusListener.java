@@ -2,10 +2,6 @@ package app.torlanix.ui;
 
 import android.view.View;
 
-/**
- * WebFocusListener's part once the row knows its list: also, a WebView taking focus stops the
- * list's scrolling.
- */
 final class WebRecyclerFocusListener implements View.OnFocusChangeListener {
     private WebContentHolder holder;
 

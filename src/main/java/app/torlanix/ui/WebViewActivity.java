@@ -3,7 +3,6 @@ package app.torlanix.ui;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-/** Shows the HTML content handed on in its intent. */
 public class WebViewActivity extends BasePresenter {
 
     @Override

@@ -4,10 +4,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-/**
- * Feeds a WebView's touches to its owner's gesture detector (which opens the content on a
- * confirmed tap) and leaves them to the WebView as well.
- */
 final class WebViewTouchListener implements View.OnTouchListener {
     private GestureDetector gestureDetector;
 
