@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import android.view.View;
 
-/** A row with icon and title that does something when tapped. */
 public class ActionItem extends NotifyItem {
 
     public ActionItem(int icon, String title, View.OnClickListener listener) {

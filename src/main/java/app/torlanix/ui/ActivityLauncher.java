@@ -1,6 +1,5 @@
 package app.torlanix.ui;
 
-/** A content redirect to one fragment class, without animations. */
 public class ActivityLauncher extends ContentRedirect {
 
     public static ActivityLauncher of(Class fragmentClass) {

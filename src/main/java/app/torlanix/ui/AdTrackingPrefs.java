@@ -5,11 +5,8 @@ import android.content.SharedPreferences;
 
 import java.text.DecimalFormat;
 
-/**
- * The ad tracking record: how the app was opened (ad type) and the ad track id with its expiry.
- */
+/** The ad tracking record: how the app was opened (ad type), the ad track id and its expiry. */
 public final class AdTrackingPrefs {
-    /** A track id stays valid this long after it is stored. */
     static final long TRACK_ID_LIFETIME = 30L * 24 * 60 * 60 * 1000;
     public final SharedPreferences prefs;
 

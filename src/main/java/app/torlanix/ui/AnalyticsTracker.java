@@ -6,9 +6,6 @@ import com.google.android.gms.analytics.Tracker;
 
 import java.util.HashMap;
 
-/**
- * The app's analytics: screen views and events, sent to the analytics service's tracker.
- */
 public class AnalyticsTracker {
     static Tracker tracker;
     private static String screenName;
@@ -21,17 +18,21 @@ public class AnalyticsTracker {
         screenName = name;
     }
 
+    static HashMap<String, String> newHit(String type) {
+        HashMap<String, String> hit = new HashMap<String, String>();
+        hit.put("type", type);
+        return hit;
+    }
+
     /** Sends a screen view of the screen last set. */
     public static void send() {
-        HashMap<String, String> hit = new HashMap<String, String>();
-        hit.put("type", "screenview");
+        HashMap<String, String> hit = newHit("screenview");
         hit.put("screen", screenName);
         tracker.send(hit);
     }
 
     public static void trackEvent(String category, String action, String label) {
-        HashMap<String, String> hit = new HashMap<String, String>();
-        hit.put("type", "event");
+        HashMap<String, String> hit = newHit("event");
         hit.put("category", category);
         hit.put("action", action);
         hit.put("label", label);

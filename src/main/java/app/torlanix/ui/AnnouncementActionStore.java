@@ -13,7 +13,6 @@ public final class AnnouncementActionStore {
         prefs = context.getSharedPreferences("com.torlanix.announcement", Context.MODE_PRIVATE);
     }
 
-    /** The saved record; an empty one when nothing was saved. */
     public Announcement getSavedAnnouncement() {
         String json = prefs.getString("shown", null);
         return json == null ? new Announcement() : ApiConfig.gson.fromJson(json, Announcement.class);

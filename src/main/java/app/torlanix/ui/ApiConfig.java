@@ -4,11 +4,7 @@ import com.google.gson.Gson;
 import com.torlanix.data.Builder;
 
 import app.AesCipher;
-import app.Logger;
 
-/**
- * The API hosts and client settings, fixed when the application starts.
- */
 public class ApiConfig {
     /** The one Gson of the app; the other gson fields point at it. */
     public static final Gson gson = new Gson();
@@ -21,12 +17,7 @@ public class ApiConfig {
     public final String websiteDomain;
     public final String appDomain;
     public final String appVer;
-    public final boolean sslEnabled;
-    public final boolean overrideHostNameVerify;
-    public final boolean locationMemberModule;
-    public final boolean loggable;
     public final AesCipher aesCipher;
-    public final Logger.Listener logger;
 
     public ApiConfig(Builder builder) {
         store = builder.getShopId();
@@ -37,12 +28,7 @@ public class ApiConfig {
         websiteDomain = builder.getWebsiteDomainName();
         appDomain = builder.getAppDomainName();
         appVer = builder.getAppVer();
-        sslEnabled = builder.isSslEnabled();
-        overrideHostNameVerify = builder.isOverrideHostNameVerify();
-        locationMemberModule = builder.hasLocationMemberModule();
-        loggable = builder.isLoggable();
         aesCipher = builder.getAesCipher();
-        logger = builder.getLogger();
     }
 
     /** The web site that the web views load, where the app's cookies are set first. */

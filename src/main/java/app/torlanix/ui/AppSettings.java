@@ -3,11 +3,7 @@ package app.torlanix.ui;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Build-time settings of the app. {@link #localServer} is the one run-time setting: read once
- * from the system property {@code torlanix.server} (host:port), unset by default; while it is
- * set, every API request goes to that server instead of the configured hosts.
- */
+/** Build-time settings; localServer (property torlanix.server, host:port), when set, gets every API request. */
 public class AppSettings {
     public static final String localServer = System.getProperty("torlanix.server");
 

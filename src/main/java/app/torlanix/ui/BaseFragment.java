@@ -7,10 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
-/**
- * The base of the app's fragments: the host activity, the toolbar's menu items, and the
- * subscriptions that end with the fragment.
- */
+/** The base of the app's fragments: host activity, menu items, subscriptions ended with the fragment. */
 public class BaseFragment extends Fragment {
     protected FragmentActivity activity;
     protected MenuPresenterContract menuHelper;
@@ -33,7 +30,6 @@ public class BaseFragment extends Fragment {
         super.onDestroy();
     }
 
-    /** How the host changes for this screen; nothing changes unless the screen says so. */
     protected ChangeMode getChangeType() {
         return ChangeMode.DontChange;
     }

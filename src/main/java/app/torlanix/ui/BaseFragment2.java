@@ -7,10 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuInflater;
 
-/**
- * The base of the cart screens: a fragment with the host's action bar, whose menu items are shown
- * or hidden through the menu presenter it creates for the menu.
- */
+/** The base of the cart screens: the host's action bar, and a menu presenter made for the menu. */
 public class BaseFragment2 extends BaseFragment {
     protected ActionBar actionBar;
 

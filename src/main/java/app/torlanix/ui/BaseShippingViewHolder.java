@@ -3,7 +3,6 @@ package app.torlanix.ui;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/** A row of the shipping list. */
 public abstract class BaseShippingViewHolder extends RecyclerView.ViewHolder {
 
     public BaseShippingViewHolder(View view) {

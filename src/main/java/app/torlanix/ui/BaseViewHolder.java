@@ -5,9 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * The base of the app's list rows: binds an item at its position, and knows its list.
- */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     protected Context context;
     protected ContentRecyclerView recyclerView;

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-/** A web page screen: its web view loads the page named in the arguments (ARG_URL). */
 public abstract class BaseWebFragment extends BaseFragment2 {
     public static final String ARG_URL = "com.torlanix.browser.url";
     protected WebView webView;

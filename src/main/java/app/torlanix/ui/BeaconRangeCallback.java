@@ -6,7 +6,6 @@ import org.altbeacon.beacon.Region;
 
 import java.util.Collection;
 
-/** Receives the location wizard's ranged beacons and handles each batch on the main thread. */
 final class BeaconRangeCallback implements RangeNotifier {
     final LocationWizardFragment fragment;
 

@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-/** Asks the server about the location's beacon for the location wizard's beacon part (its view). */
 final class BeaconWizardPresenter {
     final BeaconRangeCallback view;
 

@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import android.content.Context;
 
-/** The app's cache of loaded data (DataCacheProvider's). */
 public final class CacheManager {
     public final DataCache cache;
 

@@ -1,9 +1,6 @@
 package app.torlanix.ui;
 
-/**
- * The cart shared by the cart screens: the last cart JSON the API answered (edited in place before
- * a sync), and whether a screen has the cart fetched again.
- */
+/** The cart screens' shared cart: the last cart JSON answered (edited before a sync), and a fetch state. */
 public final class CartCache {
     private static final CartCache instance = new CartCache();
     public String cartJson;

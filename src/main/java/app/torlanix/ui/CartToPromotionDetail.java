@@ -5,7 +5,6 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import rx.functions.Func1;
 
-/** Keeps the loaded cart JSON (cached and parsed), then asks for the screen's promotion. */
 final class CartToPromotionDetail implements Func1 {
     private final ReachQtyPromotionFragment fragment;
 

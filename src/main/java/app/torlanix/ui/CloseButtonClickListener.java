@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import android.view.View;
 
-/** Closes a content row: the row collapses out of the list. */
 final class CloseButtonClickListener implements View.OnClickListener {
     private WebContentHolder holder;
 

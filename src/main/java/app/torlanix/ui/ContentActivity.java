@@ -6,9 +6,7 @@ import android.widget.FrameLayout;
 
 import com.torlanix.R;
 
-/**
- * Hosts one screen fragment, named with its arguments in the intent, in its content container.
- */
+/** Hosts one screen fragment, named with its arguments in the intent. */
 public class ContentActivity extends BasePresenter {
     public static final String EXTRA_FRAGMENT = "com.torlanix.content.fragment";
     public static final String EXTRA_ARGUMENTS = "com.torlanix.content.arguments";

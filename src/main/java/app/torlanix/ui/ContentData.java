@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import java.util.List;
 
-/** A sale page's content: its name, its list rows and the tabs over them. */
 public final class ContentData {
     public String title;
     public List<ContentItem> items;

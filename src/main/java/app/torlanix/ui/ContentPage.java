@@ -3,7 +3,6 @@ package app.torlanix.ui;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-/** A screen showing one piece of web content given in its intent, with a close button. */
 public class ContentPage extends BasePresenter {
 
     @Override

@@ -11,27 +11,18 @@ import com.torlanix.product.productplus.stickytab.StickyTab;
 
 import java.util.List;
 
-/** The sale page's content list. */
 public class ContentRecyclerView extends RecyclerView {
-
-    public ContentRecyclerView(Context context) {
-        super(context);
-        setLayoutManager(new LinearLayoutManager(context));
-    }
 
     public ContentRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context));
     }
 
-    /** Shows the rows: the sticky tab row over the tabs, and web content rows. */
     public void setContent(List<ContentData.ContentItem> items, List<TabData.TabItem> tabs, StickyTab.OnTabClickListener tabClickListener) {
         setAdapter(new ContentAdapter(items, tabs, tabClickListener));
     }
 
-    /**
-     * Each row is its own view type, so a row keeps its holder and what the holder loaded.
-     */
+    /** Each row is its own view type, so a row keeps its holder and what the holder loaded. */
     final class ContentAdapter extends Adapter<BaseViewHolder> {
         private List<ContentData.ContentItem> items;
         private List<TabData.TabItem> tabs;

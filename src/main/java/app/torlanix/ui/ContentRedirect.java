@@ -3,7 +3,6 @@ package app.torlanix.ui;
 import android.content.Context;
 import android.os.Bundle;
 
-/** Opens a screen fragment in the content activity (through FragmentLauncher). */
 public class ContentRedirect {
     public Class fragmentClass;
     /** The redirect's name; the content activity reads only the fragment and its arguments. */

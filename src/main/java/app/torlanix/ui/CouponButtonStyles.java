@@ -4,10 +4,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LevelListDrawable;
 import android.widget.Button;
 
-/**
- * The take button's backgrounds: level 0 shows the coupon's colour, level 1 the disabled one.
- * First-download coupons get rounded corners.
- */
+/** The take button's backgrounds: level 0 the coupon's colour, level 1 the disabled one. */
 final class CouponButtonStyles {
 
     static void applyTakeStyle(Button button, int color, int disabledColor) {

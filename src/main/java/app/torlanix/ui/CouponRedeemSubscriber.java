@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import com.torlanix.data.model.locationwizard.LocationWizardResultRoot;
 
-/** Shows the outcome of a beacon coupon redeem: the server's message. */
 final class CouponRedeemSubscriber extends BaseSubscriber {
     private BeaconScanRunnable runnable;
 

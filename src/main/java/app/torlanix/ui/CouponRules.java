@@ -3,7 +3,6 @@ package app.torlanix.ui;
 import com.torlanix.data.model.ecoupon.ECouponDetail;
 import com.torlanix.data.model.ecoupon.ECouponMemberData;
 
-/** Who may take which e-coupon. */
 final class CouponRules {
 
     static final class FirstDownloadRule {

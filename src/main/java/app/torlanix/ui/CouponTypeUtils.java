@@ -1,6 +1,5 @@
 package app.torlanix.ui;
 
-/** The kinds of e-coupons. */
 final class CouponTypeUtils {
 
     /** A coupon taken with the plain take button. */

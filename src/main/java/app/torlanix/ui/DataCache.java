@@ -1,6 +1,5 @@
 package app.torlanix.ui;
 
-/** A cache of loaded data by key. */
 public interface DataCache {
     Object get(String key);
 

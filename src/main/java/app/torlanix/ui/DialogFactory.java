@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 
 final class DialogFactory {
 
-    /** A message with a positive and a negative button. */
     static final class AlertDialogBuilder {
         final Context context;
         String message;

@@ -5,10 +5,7 @@ import android.view.View;
 
 import com.torlanix.data.model.locationwizard.LocationWizardResultRoot;
 
-/**
- * The server's logout answer: on API0001 ends the member's session in the app (the stored login
- * cookies and the cached cookie header) and hides the member panel; else shows the server's message.
- */
+/** The logout answer: on success ends the app's member session and hides the member panel. */
 final class DialogResultHandler extends BaseSubscriber {
     private LogoutDialogListener listener;
 

@@ -1,6 +1,5 @@
 package app.torlanix.ui;
 
-/** A line between sections. */
 public class DividerItem extends NotifyItem {
 
     public DividerItem() {

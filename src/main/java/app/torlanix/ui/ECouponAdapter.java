@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** The e-coupon rows: each coupon with its take button in the member's state. */
 final class ECouponAdapter extends RecyclerView.Adapter<ECouponAdapter.ItemHolder> {
     List<ECouponDetail> eCouponList = new ArrayList<ECouponDetail>();
     HashMap<String, ECouponMemberECouponStatusList> memberStatusMap = new HashMap<String, ECouponMemberECouponStatusList>();
@@ -89,7 +88,6 @@ final class ECouponAdapter extends RecyclerView.Adapter<ECouponAdapter.ItemHolde
             button.getContext().startActivity(new Intent(button.getContext(), LoginActivity.class));
         }
 
-        /** A refused take shows the server's message. */
         private boolean taken(ECouponStatusList result) {
             if (ApiReturnCode.API0001.name().equals(result.ReturnCode)) {
                 return true;

@@ -17,10 +17,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.functions.Func1;
 
-/**
- * The shop's e-coupon list: loads the coupons, then the member's statuses, which ECouponSubscriber
- * hands to the adapter.
- */
+/** The e-coupon list: the coupons, then the member's statuses (ECouponSubscriber gives them the adapter). */
 public class ECouponViewHolder extends BaseViewHolder {
     final View emptyView;
     final ECouponAdapter adapter = new ECouponAdapter();
@@ -60,7 +57,6 @@ public class ECouponViewHolder extends BaseViewHolder {
         });
     }
 
-    /** The statuses by coupon id. */
     static HashMap<String, ECouponMemberECouponStatusList> toMemberMap(ECouponStatusList statusList) {
         HashMap<String, ECouponMemberECouponStatusList> map = new HashMap<String, ECouponMemberECouponStatusList>();
         for (ECouponMemberECouponStatusList status : statusList.MemberECouponStatusList) {

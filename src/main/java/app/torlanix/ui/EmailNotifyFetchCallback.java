@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import com.torlanix.data.model.notify.EmailNotificationData;
 
-/** The member's e-mail data: stored with its switches, and shown. */
 public class EmailNotifyFetchCallback extends BaseSubscriber {
     final NotifyFragment fragment;
 

@@ -1,9 +1,6 @@
 package app.torlanix.ui;
 
-/**
- * The server's answer to an e-mail data update. The stored data already holds what was sent, so
- * nothing is taken from the answer (a late answer would undo a later toggle); errors are logged.
- */
+/** Takes nothing from the update's answer: the stored data holds what was sent, a late answer would undo a toggle. */
 public class EmailNotifyUpdateCallback extends BaseSubscriber {
     final NotifyFragment fragment;
 

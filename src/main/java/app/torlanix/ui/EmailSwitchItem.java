@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import android.view.View;
 
-/** An e-mail notification switch. */
 public class EmailSwitchItem extends SwitchItem {
 
     public EmailSwitchItem(int icon, String title, String subtitle, boolean checked, View.OnClickListener listener) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-/** Intents to other apps. */
 public final class ExternalIntents {
 
     /** The app's page in the store, to rate it. */

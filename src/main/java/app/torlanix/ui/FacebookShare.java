@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 
-/** Shares a link on Facebook: fill content, then share. */
 final class FacebookShare {
     final ShareLinkContent.Builder content = new ShareLinkContent.Builder();
     private final Activity activity;

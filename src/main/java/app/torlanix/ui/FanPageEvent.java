@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import com.torlanix.data.model.fanpage.FBData;
 
-/** A tap on a fan page post: open it or share it. */
 final class FanPageEvent {
     static final int ACTION_OPEN = 1;
     static final int ACTION_SHARE = 2;

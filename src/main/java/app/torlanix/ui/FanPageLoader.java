@@ -8,10 +8,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import java.util.ArrayList;
 
-/**
- * Loads the fan page's posts page by page and reports them to its listener; the progress shows
- * while a page loads.
- */
+/** Loads the fan page's posts page by page for its listener, one page at a time. */
 final class FanPageLoader {
     private final String pageId;
     private final FanPageListener listener;
@@ -26,7 +23,6 @@ final class FanPageLoader {
         this.callbacks = callbacks;
     }
 
-    /** Loads the next page, unless one is loading. */
     void load() {
         if (loading) {
             return;

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.torlanix.data.model.fanpage.FBData;
 
-/** Offers the ways of sharing a post and shares it the chosen way. */
 final class FanPageShareDialog {
 
     static void show(final Activity activity, final FBData post) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-/** Opens a screen fragment with its arguments in a ContentActivity, with its animations. */
 public final class FragmentLauncher {
     public int enterAnimation;
     public int exitAnimation;

@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 
-/** Puts a fragment in a container of the activity, in place of what it holds. */
 public final class FragmentNavigator {
     public Fragment fragment;
     public int containerId;

@@ -5,7 +5,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/** Grid spacing: edgeSpacing at the list's sides, itemSpacing between columns, verticalSpacing below. */
 final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     int edgeSpacing;
     int itemSpacing;

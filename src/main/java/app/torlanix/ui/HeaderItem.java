@@ -1,6 +1,5 @@
 package app.torlanix.ui;
 
-/** A section title. */
 public class HeaderItem extends NotifyItem {
 
     public HeaderItem(String title) {

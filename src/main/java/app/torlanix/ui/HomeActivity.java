@@ -14,10 +14,7 @@ import com.torlanix.data.model.appmain.AnnouncementAction;
 import com.torlanix.event.ShoppingCartCountEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-/**
- * The home screen: the cart in its toolbar, the shop's current announcement (its notice bar shows
- * the last notice again), the version record, and asking before leaving.
- */
+/** The home screen: toolbar cart, the shop's announcement (its notice bar reopens the last notice). */
 public class HomeActivity extends BasePresenter implements AnnouncementActionFilter.ActionCallback {
     SharedPreferences preferences;
     HomeDataHolder dataHolder;
@@ -33,14 +30,12 @@ public class HomeActivity extends BasePresenter implements AnnouncementActionFil
         findViewById(R.id.home_root).setOnApplyWindowInsetsListener(new WindowInsetsConsumer(this));
         noticeBar = (TextView) findViewById(R.id.home_notice_bar);
         noticeBar.setOnClickListener(new ActivityClickListener(this));
-
-        final HomeActivity home = this;
         dataHolder.subscriptions.add(TorlaNixApiClient.getAnnouncement().subscribe(new DefaultSubscriber() {
             @Override
             public void onNext(Object obj) {
                 Announcement announcement = (Announcement) obj;
                 if (!announcement.getActions().isEmpty()) {
-                    new AnnouncementActionFilter(home, home).handleAnnouncementAction(announcement, 0);
+                    new AnnouncementActionFilter(HomeActivity.this, HomeActivity.this).handleAnnouncementAction(announcement, 0);
                 }
             }
         }));
@@ -48,7 +43,6 @@ public class HomeActivity extends BasePresenter implements AnnouncementActionFil
                 .subscribe(new VersionUpgradeSubscriber(this)));
     }
 
-    /** The cart action shows the stored count; a new count from the server refreshes it. */
     @Override
     protected void onStart() {
         super.onStart();
@@ -73,7 +67,6 @@ public class HomeActivity extends BasePresenter implements AnnouncementActionFil
         return true;
     }
 
-    /** The menu's screens open in ContentActivity. */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         FragmentLauncher launcher = new FragmentLauncher();
@@ -109,7 +102,6 @@ public class HomeActivity extends BasePresenter implements AnnouncementActionFil
         new NoticeView(this).show(notice);
     }
 
-    /** The notice bar's click: the last notice again. */
     void handleClick() {
         new NoticeView(this).show(notice);
     }

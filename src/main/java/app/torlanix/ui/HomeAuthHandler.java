@@ -2,10 +2,8 @@ package app.torlanix.ui;
 
 import android.content.Context;
 
-/** Home's answers to the member's session events. */
 public final class HomeAuthHandler implements AuthHandler {
 
-    /** Forgets the stored login and its cookies. */
     @Override
     public void clearSession(Context context) {
         PrefsProvider.from(context).prefs.edit().clear().commit();

@@ -8,7 +8,6 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
-/** The app's HTTP client: OkHttp running the app's interceptors in order. */
 public final class HttpClient extends OkHttpClient {
     private final List<Interceptor> interceptors = new ArrayList<Interceptor>();
 

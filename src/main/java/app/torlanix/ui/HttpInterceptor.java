@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import java.io.IOException;
 
-/** Observes and rewrites the requests of an HttpClient. */
 public interface HttpInterceptor {
     HttpResponse intercept(Chain chain) throws IOException;
 

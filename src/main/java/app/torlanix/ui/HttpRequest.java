@@ -4,7 +4,6 @@ import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** An HTTP request as the interceptors see it. */
 public final class HttpRequest {
     public final String method;
     public final RequestBody body;
@@ -20,7 +19,6 @@ public final class HttpRequest {
         this(builder.builder.url(builder.url).build());
     }
 
-    /** Copies a request so that headers and the method can be changed. */
     public static final class Builder {
         public HttpUrl url;
         private final Request.Builder builder;

@@ -2,7 +2,6 @@ package app.torlanix.ui;
 
 import okhttp3.Response;
 
-/** An HTTP response as the interceptors see it. */
 public final class HttpResponse {
     final Response response;
 

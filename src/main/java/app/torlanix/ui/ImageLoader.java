@@ -12,10 +12,7 @@ import java.io.IOException;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/**
- * Loads images through the app's HTTP client; a view shows the default image until its image
- * arrives, and keeps it when the load fails.
- */
+/** Loads images through the app's HTTP client over a default image, which stays if the load fails. */
 public final class ImageLoader {
     private static int defaultImage;
     private static final ImageLoader instance = new ImageLoader();

@@ -5,7 +5,6 @@ import com.google.gson.Gson;
 import retrofit2.Converter;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** JSON bodies through Gson. */
 public final class JsonConverterFactory {
 
     public static Converter.Factory create(Gson gson) {

@@ -53,12 +53,9 @@ public class LinkifyTextView extends TextView {
 
     /** The shared movement method that lets the link spans react to taps. */
     static final class LinkTouchMovement extends LinkMovementMethod {
-        private static LinkTouchMovement instance;
+        private static final LinkTouchMovement instance = new LinkTouchMovement();
 
         public static LinkTouchMovement getInstance() {
-            if (instance == null) {
-                instance = new LinkTouchMovement();
-            }
             return instance;
         }
     }

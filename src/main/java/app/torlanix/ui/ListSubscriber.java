@@ -2,10 +2,7 @@ package app.torlanix.ui;
 
 import com.torlanix.data.model.promotion.PromotionList;
 
-/**
- * Opens what the newest promotions hold in place of the list fragment: the one promotion, or the
- * list of several; none leaves its no-data page.
- */
+/** Opens the one promotion or the list of several in place of the list; none leaves its no-data page. */
 final class ListSubscriber extends BaseSubscriber {
     private BaseListFragment fragment;
 

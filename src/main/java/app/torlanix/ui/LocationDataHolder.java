@@ -6,10 +6,7 @@ import com.torlanix.data.model.newo2o.LocationListDataList;
 
 import java.util.ArrayList;
 
-/**
- * The location wizard's locations: the shop's list, the selected one (null when none is) and the
- * reference location (the device's last known position) that the map shows with it.
- */
+/** The shop's locations, the selected one, and the device's last known position (the reference). */
 final class LocationDataHolder {
     ArrayList items = new ArrayList();
     LocationListDataList selected;

@@ -29,15 +29,11 @@ import org.altbeacon.beacon.Region;
 
 import java.util.ArrayList;
 
-/**
- * The location wizard: the member panel, the coupon redeem at the shop's beacon, and the shop's
- * locations with their map. Opened in ContentActivity with {@link #createArguments(int, int)}.
- */
+/** The location wizard: member panel, beacon coupon redeem, the shop's locations and map. */
 public class LocationWizardFragment extends BaseFragment {
     static final String ARG_COUPON_ID = "com.torlanix.locationwizard.couponid";
     static final String ARG_LOCATION_ID = "com.torlanix.locationwizard.locationid";
 
-    /** A beacon's proximity classes (DistanceHelper). */
     enum Proximity {
         Immediate, Near, Far
     }
@@ -50,7 +46,6 @@ public class LocationWizardFragment extends BaseFragment {
     TextView memberCodeText;
     TextView memberPhoneText;
     LocationDataHolder locations;
-    /** The map stand-in (a renderer). */
     final GoogleMap map = new GoogleMap();
     private TextView beaconStatusText;
     private ListView locationList;
@@ -156,7 +151,6 @@ public class LocationWizardFragment extends BaseFragment {
         locationList.requestLayout();
     }
 
-    /** The map's context menu: the shop's locations to select from. */
     void showContextMenu() {
         mapView.showContextMenu();
     }
