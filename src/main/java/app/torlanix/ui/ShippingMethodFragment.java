@@ -29,6 +29,13 @@ public class ShippingMethodFragment extends BaseFragment2 {
         return list;
     }
 
+    /** A shipping answer still pending is dropped with the list. */
+    @Override
+    public void onDestroyView() {
+        ((CartDataPresenter) getActivity()).clearSubscriptions();
+        super.onDestroyView();
+    }
+
     void show(ShopShipping shipping) {
         if (shipping == null) {
             MessageHelper.show(getString(R.string.cart_shipping_error), getContext());
