@@ -1,9 +1,14 @@
 package app.torlanix.ui;
 
+import app.GuidStore;
+
 import java.util.HashMap;
 import java.util.Map;
 
-/** Build-time settings; localServer (property torlanix.server, host:port), when set, gets every API request. */
+/**
+ * Build-time settings. localServer (system property torlanix.server, host:port, read once, unset
+ * by default), when set, gets every API request.
+ */
 public class AppSettings {
     public static final String localServer = System.getProperty("torlanix.server");
 
@@ -15,8 +20,8 @@ public class AppSettings {
     public static final boolean overrideHostNameVerify = false;
     public static final Map<String, Object> moduleSettings = new HashMap<String, Object>();
 
-    /** A stored app setting (file com.torlanix.app, e.g. the guid), "" when absent. */
+    /** A stored app value (the guid), as GuidStore keeps it. */
     public String get(String key) {
-        return MainApplication.getInstance().getSharedPreferences("com.torlanix.app", android.content.Context.MODE_PRIVATE).getString(key, "");
+        return new GuidStore().getValue(key);
     }
 }
