@@ -4,6 +4,8 @@
 package localapi;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -13,7 +15,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -24,7 +25,6 @@ public final class ApiServer implements HttpHandler {
     public Store store;
     public final List<Call> received = new ArrayList<Call>();
     private final Map<String, Route> routes = new HashMap<String, Route>();
-    private HttpServer server;
 
     /** Answers one API path. */
     public interface Route {
@@ -58,14 +58,10 @@ public final class ApiServer implements HttpHandler {
 
     /** Starts on a free port of 127.0.0.1 and answers "host:port". */
     public String start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this);
         server.start();
         return "127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     public synchronized Call lastCall(String path) {
@@ -77,28 +73,35 @@ public final class ApiServer implements HttpHandler {
         return null;
     }
 
+    /** The API's usual answer; a null message or data is left out. */
+    static JsonObject reply(String code, String message, JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ReturnCode", code);
+        answer.addProperty("Message", message);
+        answer.add("Data", data);
+        return answer;
+    }
+
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         Call call = new Call(exchange, readAll(exchange.getRequestBody()));
-        synchronized (this) {
-            received.add(call);
-        }
         Route route = routes.get(call.path);
-        byte[] out;
+        String text;
         try {
             Object answer;
             synchronized (this) {
+                received.add(call);
                 answer = route == null ? null : route.answer(call, store);
             }
             if (route == null) {
                 call.status = 404;
             }
-            String text = answer == null ? "" : answer instanceof String ? (String) answer : gson.toJson(answer);
-            out = text.getBytes(StandardCharsets.UTF_8);
+            text = answer == null ? "" : answer instanceof String ? (String) answer : gson.toJson(answer);
         } catch (Exception e) {
             call.status = 500;
-            out = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+            text = String.valueOf(e);
         }
+        byte[] out = text.getBytes("UTF-8");
         exchange.getResponseHeaders().putAll(call.responseHeaders);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(call.status, out.length == 0 ? -1 : out.length);

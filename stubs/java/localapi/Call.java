@@ -1,5 +1,4 @@
-// Part of the local API server stand-in (see ApiServer): one received request and its answer's
-// status and headers.
+// Local API stand-in (see ApiServer): one received request and its answer's status and headers.
 package localapi;
 
 import com.sun.net.httpserver.Headers;
@@ -14,16 +13,14 @@ import java.util.List;
 import java.util.Map;
 
 public final class Call {
-    public final String method;
     public final String path;
     public final Headers headers;
     public final String body;
-    public final Map<String, String> params = new HashMap<String, String>();
+    private final Map<String, String> params = new HashMap<String, String>();
     final Map<String, List<String>> responseHeaders = new HashMap<String, List<String>>();
     int status = 200;
 
     Call(HttpExchange exchange, String body) throws UnsupportedEncodingException {
-        method = exchange.getRequestMethod();
         path = exchange.getRequestURI().getPath();
         headers = exchange.getRequestHeaders();
         this.body = body;
@@ -49,7 +46,6 @@ public final class Call {
         return params.get(name);
     }
 
-    /** The value of a request cookie, or null. */
     public String cookie(String name) {
         String header = headers.getFirst("Cookie");
         if (header == null) {
@@ -65,17 +61,13 @@ public final class Call {
     }
 
     public void setCookie(String name, String value) {
-        addHeader("Set-Cookie", new HttpCookie(name, value).toString() + "; Path=/");
+        addHeader("Set-Cookie", new HttpCookie(name, value) + "; Path=/");
     }
 
-    public void addHeader(String name, String value) {
+    void addHeader(String name, String value) {
         if (!responseHeaders.containsKey(name)) {
             responseHeaders.put(name, new ArrayList<String>());
         }
         responseHeaders.get(name).add(value);
-    }
-
-    public void status(int status) {
-        this.status = status;
     }
 }

@@ -1,5 +1,5 @@
-// Part of the local API server stand-in (see ApiServer): the member's cart (lines, sold-out lines
-// and reach-quantity promotions), shipping, sale page info, promotions and the checkout page.
+// Local API stand-in (see ApiServer): the member's cart with its reach-quantity promotions,
+// shipping, sale page info, the promotions' sale pages and the checkout page.
 package localapi;
 
 import com.google.gson.JsonArray;
@@ -9,6 +9,8 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import static localapi.ApiServer.reply;
 
 final class CartRoutes {
 
@@ -44,17 +46,17 @@ final class CartRoutes {
                 JsonObject line = find(member(call, store).getAsJsonArray("lines"), body(call));
                 int qty = body(call).get("Qty").getAsInt();
                 if (line == null || qty < 1 || qty > page(store, line).get("Stock").getAsInt()) {
-                    return code("API0002", line == null ? "購物車沒有此商品" : "庫存不足");
+                    return reply("API0002", line == null ? "購物車沒有此商品" : "庫存不足", null);
                 }
                 line.addProperty("Qty", qty);
-                return code("API0001", "");
+                return reply("API0001", "", null);
             }
         });
         server.route("/webapi/ShoppingCart/RemoveItem", new ApiServer.Route() {
             @Override
             public Object answer(Call call, Store store) {
                 JsonArray lines = member(call, store).getAsJsonArray("lines");
-                return lines.remove(find(lines, body(call))) ? code("API0001", "") : code("API0002", "購物車沒有此商品");
+                return lines.remove(find(lines, body(call))) ? reply("API0001", "", null) : reply("API0002", "購物車沒有此商品", null);
             }
         });
         server.route("/webapi/ShoppingCart/AddItem", new ApiServer.Route() {
@@ -65,7 +67,7 @@ final class CartRoutes {
                 JsonObject line = find(member.getAsJsonArray("lines"), added);
                 int qty = added.get("Qty").getAsInt() + (line == null ? 0 : line.get("Qty").getAsInt());
                 if (qty > page(store, added).get("Stock").getAsInt()) {
-                    return code("API0002", "庫存不足");
+                    return reply("API0002", "庫存不足", null);
                 }
                 member.getAsJsonArray("soldout").remove(find(member.getAsJsonArray("soldout"), added));
                 if (line == null) {
@@ -73,7 +75,7 @@ final class CartRoutes {
                 } else {
                     line.addProperty("Qty", qty);
                 }
-                return code("API0001", "");
+                return reply("API0001", "", null);
             }
         });
         server.route("/webapi/ShoppingCart/GetSalePageInfo", new ApiServer.Route() {
@@ -99,7 +101,7 @@ final class CartRoutes {
                     JsonObject t = type.getAsJsonObject();
                     t.addProperty("IsReachFreeFee", t.has("OverPrice") && total >= t.get("OverPrice").getAsDouble());
                 }
-                JsonObject answer = code("API0001", "");
+                JsonObject answer = reply("API0001", "", null);
                 answer.add("DeliveryTypes", types);
                 return answer;
             }
@@ -125,7 +127,7 @@ final class CartRoutes {
                     html.append("<li>").append(line.getAsJsonObject().get("Title").getAsString()).append(" x").append(line.getAsJsonObject().get("Qty")).append("</li>");
                 }
                 return html.append(String.format("</ul><p>合計 $%,.0f</p><a href=\"/Pay?k=%x\">付款</a></body></html>",
-                        data.get("TotalPayment").getAsDouble(), memberKey(call).hashCode())).toString();
+                        data.get("TotalPayment").getAsDouble(), memberKey(call, store).hashCode())).toString();
             }
         });
     }
@@ -138,20 +140,22 @@ final class CartRoutes {
         return new JsonParser().parse(call.body).getAsJsonObject();
     }
 
-    private static String memberKey(Call call) {
-        return call.cookie("AUTH") == null ? "guest" : call.cookie("AUTH");
+    private static String memberKey(Call call, Store store) {
+        String memberId = LoginRoutes.memberId(store, call.cookie("AUTH"));
+        return memberId == null ? "guest" : memberId;
     }
 
     /** The member's stored lines and sold-out lines (an empty cart the first time). */
     private static JsonObject member(Call call, Store store) {
         JsonObject members = section(store).getAsJsonObject("members");
-        if (!members.has(memberKey(call))) {
+        String key = memberKey(call, store);
+        if (!members.has(key)) {
             JsonObject member = new JsonObject();
             member.add("lines", new JsonArray());
             member.add("soldout", new JsonArray());
-            members.add(memberKey(call), member);
+            members.add(key, member);
         }
-        return members.getAsJsonObject(memberKey(call));
+        return members.getAsJsonObject(key);
     }
 
     private static JsonObject stored(JsonObject line) {
@@ -189,7 +193,6 @@ final class CartRoutes {
         return page;
     }
 
-    /** The promotion's sale pages from start, at most count of them. */
     private static JsonObject salePages(Store store, String promotionId, int start, int count) {
         JsonArray pages = new JsonArray();
         for (JsonElement promotion : section(store).getAsJsonArray("promotions")) {
@@ -203,14 +206,7 @@ final class CartRoutes {
         return answer;
     }
 
-    private static JsonObject code(String code, String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("ReturnCode", code);
-        answer.addProperty("Message", message);
-        return answer;
-    }
-
-    /** The member's cart as the cart API answers it, with its promotions and totals. */
+    /** The member's cart with its promotions and totals. */
     private static JsonObject cart(Call call, Store store) {
         JsonArray lines = priced(store, member(call, store).getAsJsonArray("lines"));
         JsonArray promotions = new JsonArray();
@@ -237,9 +233,7 @@ final class CartRoutes {
         data.add("ReachQtyPromotionList", promotions);
         data.addProperty("TotalQty", qty);
         data.addProperty("TotalPayment", total);
-        JsonObject answer = code("API0001", "");
-        answer.add("Data", data);
-        return answer;
+        return reply("API0001", "", data);
     }
 
     private static JsonArray priced(Store store, JsonArray stored) {

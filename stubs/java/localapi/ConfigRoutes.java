@@ -1,4 +1,4 @@
-// Part of the local API server stand-in (see ApiServer): the shop's configuration entries.
+// Local API stand-in (see ApiServer): the shop's configuration entries.
 package localapi;
 
 final class ConfigRoutes {

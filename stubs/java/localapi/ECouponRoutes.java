@@ -1,11 +1,12 @@
-// Part of the local API server stand-in (see ApiServer): the shop's e-coupons, the logged-in
-// member's statuses and taking a coupon, which lowers its count.
+// Local API stand-in (see ApiServer): the shop's e-coupons, the member's statuses and taking one.
 package localapi;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+
+import static localapi.ApiServer.reply;
 
 final class ECouponRoutes {
 
@@ -30,38 +31,38 @@ final class ECouponRoutes {
         server.route("/api/ECoupon/GetMemberECouponStatusList", new ApiServer.Route() {
             @Override
             public Object answer(Call call, Store store) {
-                JsonObject member = LoginRoutes.member(call, store);
-                return member == null ? new JsonObject() : statuses(store, member, shopCoupons(store, call.param("shopId")));
+                String memberId = LoginRoutes.memberId(store, call.cookie("AUTH"));
+                return memberId == null ? new JsonObject() : statuses(store, memberId, shopCoupons(store, call.param("shopId")));
             }
         });
         server.route("/api/ECoupon/TakeECoupon", new ApiServer.Route() {
             @Override
             public Object answer(Call call, Store store) {
-                JsonObject member = LoginRoutes.member(call, store);
+                String memberId = LoginRoutes.memberId(store, call.cookie("AUTH"));
                 JsonPrimitive id = new JsonPrimitive(Integer.parseInt(call.param("eCouponId")));
                 JsonObject coupon = coupon(store, id);
                 JsonArray one = new JsonArray();
                 one.add(id);
-                if (member == null) {
-                    return result("API0002", "請先登入");
+                if (memberId == null) {
+                    return reply("API0002", "請先登入", null);
                 }
-                if (!taken(store, member).contains(id)) {
+                if (!taken(store, memberId).contains(id)) {
                     int count = coupon.get("CouponTotalCount").getAsInt();
                     if (count == 0) {
-                        return result("API0003", "折價券已被領完");
+                        return reply("API0003", "折價券已被領完", null);
                     }
                     coupon.addProperty("CouponTotalCount", count - 1);
-                    taken(store, member).add(id);
+                    taken(store, memberId).add(id);
                 }
-                return statuses(store, member, one);
+                return statuses(store, memberId, one);
             }
         });
         server.route("/api/ECoupon/GetMemberData", new ApiServer.Route() {
             @Override
             public Object answer(Call call, Store store) {
-                JsonObject member = LoginRoutes.member(call, store);
+                String memberId = LoginRoutes.memberId(store, call.cookie("AUTH"));
                 boolean firstDownload = false;
-                for (JsonElement id : member == null ? new JsonArray() : taken(store, member)) {
+                for (JsonElement id : memberId == null ? new JsonArray() : taken(store, memberId)) {
                     firstDownload |= "firstdownload".equalsIgnoreCase(coupon(store, id).get("TypeDef").getAsString());
                 }
                 JsonObject answer = new JsonObject();
@@ -80,32 +81,24 @@ final class ECouponRoutes {
         return store.section("ecoupon").getAsJsonObject("coupons").getAsJsonObject(id.getAsString());
     }
 
-    private static JsonArray taken(Store store, JsonObject member) {
+    private static JsonArray taken(Store store, String memberId) {
         JsonObject taken = store.section("ecoupon").getAsJsonObject("taken");
-        String memberId = member.get("MemberId").getAsString();
         if (!taken.has(memberId)) {
             taken.add(memberId, new JsonArray());
         }
         return taken.getAsJsonArray(memberId);
     }
 
-    private static JsonObject statuses(Store store, JsonObject member, JsonArray ids) {
+    private static JsonObject statuses(Store store, String memberId, JsonArray ids) {
         JsonArray list = new JsonArray();
         for (JsonElement id : ids) {
             JsonObject status = new JsonObject();
             status.addProperty("ECouponId", id.getAsInt());
-            status.addProperty("HasNormalCoupon", taken(store, member).contains(id));
+            status.addProperty("HasNormalCoupon", taken(store, memberId).contains(id));
             list.add(status);
         }
-        JsonObject answer = result("API0001", "");
+        JsonObject answer = reply("API0001", "", null);
         answer.add("MemberECouponStatusList", list);
-        return answer;
-    }
-
-    private static JsonObject result(String code, String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("ReturnCode", code);
-        answer.addProperty("Message", message);
         return answer;
     }
 }

@@ -1,5 +1,5 @@
-// Part of the local API server stand-in (see ApiServer): the fan page's posts (the graph service's
-// path, a page at a time with the fields asked for) and its links, which answer with a redirect.
+// Local API stand-in (see ApiServer): the fan page's posts (the graph service's path, paged, with
+// the fields asked for) and its links, which redirect.
 package localapi;
 
 import com.google.gson.JsonArray;
@@ -49,7 +49,7 @@ final class FanpageRoutes {
             @Override
             public Object answer(Call call, Store store) {
                 JsonElement target = store.section("fanpage").getAsJsonObject("links").get(call.param("id"));
-                call.status(target == null ? 404 : 302);
+                call.status = target == null ? 404 : 302;
                 if (target != null) {
                     call.addHeader("Location", target.getAsString());
                 }

@@ -1,9 +1,10 @@
-// Part of the local API server stand-in (see ApiServer): the home screen's current announcement
-// and version check.
+// Local API stand-in (see ApiServer): the home screen's announcement and version check.
 package localapi;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import static localapi.ApiServer.reply;
 
 final class HomeRoutes {
 
@@ -22,10 +23,7 @@ final class HomeRoutes {
                 JsonObject data = new JsonObject();
                 data.add("LatestVer", latest);
                 data.addProperty("NeedUpgrade", latest != null && !latest.getAsString().equals(call.param("appVer")));
-                JsonObject answer = new JsonObject();
-                answer.addProperty("ReturnCode", "API0001");
-                answer.add("Data", data);
-                return answer;
+                return reply("API0001", null, data);
             }
         });
     }

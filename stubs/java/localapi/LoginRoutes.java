@@ -1,5 +1,5 @@
-// Part of the local API server stand-in (see ApiServer): the member's login, account check,
-// verification codes and the registration steps after a login.
+// Local API stand-in (see ApiServer): login, account check, verification codes, the steps after
+// a login, and the sessions (AUTH cookie -> MemberId) where every area finds the logged-in member.
 package localapi;
 
 import com.google.gson.JsonArray;
@@ -9,6 +9,8 @@ import com.google.gson.JsonParser;
 
 import java.util.Map;
 
+import static localapi.ApiServer.reply;
+
 final class LoginRoutes {
 
     static void register(ApiServer server) {
@@ -17,11 +19,11 @@ final class LoginRoutes {
             public Object answer(Call call, Store store) {
                 JsonObject account = account(store, call.param("account"));
                 if (account == null) {
-                    return result("API3159", "此帳號尚未註冊");
+                    return reply("API3159", "此帳號尚未註冊", null);
                 }
                 store.section("login").addProperty("checked", call.param("account"));
                 String state = account.get("State").getAsString();
-                return result("noPassword".equals(state) ? "API3151" : "resetRequired".equals(state) ? "API3154" : "API3152", "");
+                return reply("noPassword".equals(state) ? "API3151" : "resetRequired".equals(state) ? "API3154" : "API3152", "", null);
             }
         });
         server.route("/webapi/Login/SendVerificationCode", new ApiServer.Route() {
@@ -29,11 +31,9 @@ final class LoginRoutes {
             public Object answer(Call call, Store store) {
                 JsonObject login = store.section("login");
                 if (!login.has("checked")) {
-                    return result("API3159", "請先輸入帳號");
+                    return reply("API3159", "請先輸入帳號", null);
                 }
-                String to = login.get("checked").getAsString();
-                account(store, to).addProperty("SentCode", call.param("action"));
-                return result("API0001", "驗證碼已寄至 " + to);
+                return reply("API0001", "驗證碼已寄至 " + login.get("checked").getAsString(), null);
             }
         });
         server.route("/webapi/Login/LoginTorlaNixMember", new ApiServer.Route() {
@@ -58,10 +58,11 @@ final class LoginRoutes {
         server.route("/webapi/Login/AppLogin", new ApiServer.Route() {
             @Override
             public Object answer(Call call, Store store) {
-                // The member of the app token given at the last login, or of the stored cookie.
+                // The member of the app token given at the last login, or of the request's session.
+                String memberId = memberId(store, call.cookie("AUTH"));
                 for (Map.Entry<String, JsonElement> entry : store.section("login").getAsJsonObject("accounts").entrySet()) {
                     JsonObject account = entry.getValue().getAsJsonObject();
-                    if (matches(account, "Token", call.param("token")) || matches(account, "uAuth", call.cookie("uAUTH"))) {
+                    if (matches(account, "Token", call.param("token")) || matches(account, "MemberId", memberId)) {
                         return logIn(call, store, account);
                     }
                 }
@@ -81,21 +82,15 @@ final class LoginRoutes {
         server.route("/webapi/Member/SaveMemberData", new ApiServer.Route() {
             @Override
             public Object answer(Call call, Store store) {
-                JsonObject member = member(call, store);
-                if (member == null) {
-                    return result("API0002", "請先登入");
-                }
-                member.addProperty("SavedShopId", Integer.parseInt(call.param("shopId")));
-                return result("API0001", "");
+                return member(call, store) == null ? reply("API0002", "請先登入", null) : reply("API0001", "", null);
             }
         });
         server.route("/webapi/TraceList/GetList", new ApiServer.Route() {
             @Override
             public Object answer(Call call, Store store) {
                 JsonObject member = member(call, store);
-                JsonObject answer = result(member == null ? "API0002" : "API0001", "");
-                answer.add("Data", member == null || !member.has("TraceList") ? new JsonArray() : member.get("TraceList"));
-                return answer;
+                return reply(member == null ? "API0002" : "API0001", "",
+                        member == null || !member.has("TraceList") ? new JsonArray() : member.get("TraceList"));
             }
         });
         server.route("/webapi/TraceList/Merge", new ApiServer.Route() {
@@ -103,7 +98,7 @@ final class LoginRoutes {
             public Object answer(Call call, Store store) {
                 JsonObject member = member(call, store);
                 if (member == null) {
-                    return result("API0002", "請先登入");
+                    return reply("API0002", "請先登入", null);
                 }
                 JsonArray merged = member.has("TraceList") ? member.getAsJsonArray("TraceList") : new JsonArray();
                 for (JsonElement id : new JsonParser().parse(call.param("traceList")).getAsJsonObject().getAsJsonArray("Data")) {
@@ -113,58 +108,63 @@ final class LoginRoutes {
                 }
                 member.add("TraceList", merged);
                 member.addProperty("Merged", true);
-                return result("API0001", "");
+                return reply("API0001", "", null);
             }
         });
     }
 
-    static JsonObject account(Store store, String name) {
+    private static JsonObject account(Store store, String name) {
         return name == null ? null : store.section("login").getAsJsonObject("accounts").getAsJsonObject(name);
     }
 
-    /** The logged-in member whose uAUTH cookie the request carries, or null. */
-    static JsonObject member(Call call, Store store) {
+    /** The MemberId of the session that the AUTH value names, or null. */
+    static String memberId(Store store, String auth) {
+        JsonElement memberId = auth == null ? null : store.section("login").getAsJsonObject("sessions").get(auth);
+        return memberId == null ? null : memberId.getAsString();
+    }
+
+    private static JsonObject member(Call call, Store store) {
+        String memberId = memberId(store, call.cookie("AUTH"));
         for (Map.Entry<String, JsonElement> entry : store.section("login").getAsJsonObject("accounts").entrySet()) {
-            if (matches(entry.getValue().getAsJsonObject(), "uAuth", call.cookie("uAUTH"))) {
+            if (matches(entry.getValue().getAsJsonObject(), "MemberId", memberId)) {
                 return entry.getValue().getAsJsonObject();
             }
         }
         return null;
     }
 
+    /** A new session with new AUTH and uAUTH cookies; answers its id "<MemberId>-<n>". */
+    static String startSession(Call call, Store store, String memberId) {
+        JsonObject login = store.section("login");
+        int issued = login.get("issued").getAsInt() + 1;
+        login.addProperty("issued", issued);
+        String id = memberId + "-" + issued;
+        login.getAsJsonObject("sessions").addProperty("a" + id, memberId);
+        call.setCookie("AUTH", "a" + id);
+        call.setCookie("uAUTH", "u" + id);
+        return id;
+    }
+
+    static void endSession(Call call, Store store) {
+        store.section("login").getAsJsonObject("sessions").remove(call.cookie("AUTH"));
+    }
+
     private static boolean matches(JsonObject object, String name, String value) {
         return value != null && object.has(name) && object.get(name).getAsString().equals(value);
     }
 
-    /** A new login: new auth cookies and a new app token for the account. */
+    /** A new login: a new session and a new app token for the account. */
     private static JsonObject logIn(Call call, Store store, JsonObject account) {
-        JsonObject login = store.section("login");
-        int issued = login.get("issued").getAsInt() + 1;
-        login.addProperty("issued", issued);
-        String id = account.get("MemberId").getAsString() + "-" + issued;
-        account.addProperty("uAuth", "u" + id);
+        String id = startSession(call, store, account.get("MemberId").getAsString());
         account.addProperty("Token", "t" + id);
-        call.setCookie("AUTH", "a" + id);
-        call.setCookie("uAUTH", "u" + id);
-        JsonObject answer = result("API0001", "");
         JsonObject data = new JsonObject();
         data.addProperty("Token", "t" + id);
-        answer.add("Data", data);
-        return answer;
+        return reply("API0001", "", data);
     }
 
     private static JsonObject failure(String message, int failed) {
-        JsonObject answer = result("API3155", message);
         JsonObject data = new JsonObject();
         data.addProperty("FailedCount", failed);
-        answer.add("Data", data);
-        return answer;
-    }
-
-    private static JsonObject result(String code, String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("ReturnCode", code);
-        answer.addProperty("Message", message);
-        return answer;
+        return reply("API3155", message, data);
     }
 }

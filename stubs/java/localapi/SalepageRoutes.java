@@ -1,9 +1,11 @@
-// Part of the local API server stand-in (see ApiServer): sale page content and prices, and the member's VIP data.
+// Local API stand-in (see ApiServer): sale page content and prices, and the member's VIP data.
 package localapi;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import static localapi.ApiServer.reply;
 
 final class SalepageRoutes {
 
@@ -52,8 +54,7 @@ final class SalepageRoutes {
                 return answer;
             }
         });
-        // A notice answers API0003 with it; the data says it is being updated while "updating" (a
-        // count of answers) lasts.
+        // A notice answers API0003 with it; IsUpdating holds for the next "updating" answers.
         server.route("/webapi/VipMember/GetVipMemberData", new ApiServer.Route() {
             @Override
             public Object answer(Call call, Store store) {
@@ -62,12 +63,8 @@ final class SalepageRoutes {
                 vip.addProperty("updating", Math.max(0, updating - 1));
                 JsonObject data = vip.getAsJsonObject("member").deepCopy();
                 data.addProperty("IsUpdating", updating > 0);
-                JsonObject answer = new JsonObject();
                 boolean notice = vip.has("notice");
-                answer.addProperty("ReturnCode", notice ? "API0003" : "API0001");
-                answer.add("Message", notice ? vip.get("notice") : null);
-                answer.add("Data", data);
-                return answer;
+                return reply(notice ? "API0003" : "API0001", notice ? vip.get("notice").getAsString() : null, data);
             }
         });
     }

@@ -1,4 +1,4 @@
-// Part of the local API server stand-in (see ApiServer): the shop's information and its promotions.
+// Local API stand-in (see ApiServer): the shop's information and its promotions.
 package localapi;
 
 import com.google.gson.JsonArray;
@@ -10,6 +10,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import static localapi.ApiServer.reply;
+
 final class ShopRoutes {
 
     static void register(ApiServer server) {
@@ -17,7 +19,7 @@ final class ShopRoutes {
             @Override
             public Object answer(Call call, Store store) {
                 JsonObject shop = store.section("shopInformation").getAsJsonObject(call.param("shopId"));
-                return result(shop == null ? "API0002" : "API0001", shop);
+                return reply(shop == null ? "API0002" : "API0001", null, shop);
             }
         });
         // Promotions of a type ("All" for every type), newest start first when asked, one page of them.
@@ -49,15 +51,8 @@ final class ShopRoutes {
                 JsonObject data = new JsonObject();
                 data.addProperty("TotalCount", found.size());
                 data.add("Promotions", page);
-                return result("API0001", data);
+                return reply("API0001", null, data);
             }
         });
-    }
-
-    static JsonObject result(String code, JsonObject data) {
-        JsonObject result = new JsonObject();
-        result.addProperty("ReturnCode", code);
-        result.add("Data", data);
-        return result;
     }
 }

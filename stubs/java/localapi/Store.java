@@ -1,6 +1,5 @@
-// Part of the local API server stand-in (see ApiServer): its in-memory data, seeded from
-// the files of stubs/seed/ (one per area of the API, each a JSON object whose top-level parts are
-// merged into one tree); each area reads and changes its own part of the tree.
+// Local API stand-in (see ApiServer): its in-memory data, the top-level parts of the stubs/seed/
+// files merged into one tree; each area reads and changes its own part.
 package localapi;
 
 import com.google.gson.JsonElement;
@@ -15,27 +14,23 @@ import java.util.Arrays;
 import java.util.Map;
 
 public final class Store {
-    public final JsonObject data;
-
-    Store(JsonObject data) {
-        this.data = data;
-    }
+    private final JsonObject data = new JsonObject();
 
     static Store seeded() throws IOException {
-        JsonObject data = new JsonObject();
-        File[] files = new File(System.getProperty("torlanix.seed", "stubs/seed")).listFiles();
+        Store store = new Store();
+        File[] files = new File("stubs/seed").listFiles();
         Arrays.sort(files);
         for (File file : files) {
             InputStream in = new FileInputStream(file);
             try {
                 for (Map.Entry<String, JsonElement> part : new JsonParser().parse(ApiServer.readAll(in)).getAsJsonObject().entrySet()) {
-                    data.add(part.getKey(), part.getValue());
+                    store.data.add(part.getKey(), part.getValue());
                 }
             } finally {
                 in.close();
             }
         }
-        return new Store(data);
+        return store;
     }
 
     public JsonObject section(String name) {

@@ -40,10 +40,10 @@ public class LocationWizardTest extends AppTest {
         server.reset();
     }
 
-    /** Logs member (101, 102; 0: nobody) in, opens the screen for coupon 501 and waits for its three loads. */
+    /** Logs member (1001, 1002; 0: nobody) in, opens the screen for coupon 501 and waits for its three loads. */
     private LocationWizardFragment open(int member, int locationId) throws Exception {
         if (member > 0) {
-            PrefsProvider.from(app).prefs.edit().putString("com.torlanix.cookie.auth", "auth-" + member)
+            PrefsProvider.from(app).prefs.edit().putString("com.torlanix.cookie.auth", "auth-m" + member)
                     .putString("com.torlanix.cookie.uauth", "u-" + member).putInt("com.login.member.cardid", member).commit();
         }
         app.cookieHeader = "";
@@ -87,7 +87,7 @@ public class LocationWizardTest extends AppTest {
 
     @Test
     public void memberPanelShowsCodeAndPhone() throws Exception {
-        LocationWizardFragment fragment = open(101, 11);
+        LocationWizardFragment fragment = open(1001, 11);
         assertEquals(View.VISIBLE, fragment.memberInfoLayout.getVisibility());
         assertEquals("M000101", fragment.memberCodeText.getText().toString());
         assertEquals("0912345678", fragment.memberPhoneText.getText().toString());
@@ -95,18 +95,18 @@ public class LocationWizardTest extends AppTest {
 
     @Test
     public void memberPanelFallsBackWithoutPhoneAndStaysHiddenOnOtherCodes() throws Exception {
-        assertEquals(app.getString(R.string.locationwizard_no_phone), open(102, 11).memberPhoneText.getText().toString());
+        assertEquals(app.getString(R.string.locationwizard_no_phone), open(1002, 11).memberPhoneText.getText().toString());
         PrefsProvider.from(app).prefs.edit().clear().commit();
         assertEquals(View.GONE, open(0, 11).memberInfoLayout.getVisibility());
     }
 
     @Test
     public void nearShopBeaconRedeemsTheCouponOnceAndStopsRanging() throws Exception {
-        LocationWizardFragment fragment = open(101, 11);
+        LocationWizardFragment fragment = open(1001, 11);
         fragment.codeInput.setText("A1");
         range(new Beacon(UUID, "1", "2", 1.5));
         awaitToast("兌換成功");
-        assertEquals("A1", server.store.section("location").getAsJsonObject("redeemed").getAsJsonObject("101:501").get("Code").getAsString());
+        assertEquals("A1", server.store.section("location").getAsJsonObject("redeemed").getAsJsonObject("1001:501").get("Code").getAsString());
         int calls = server.received.size();
         range(new Beacon(UUID, "1", "2", 1.5));
         idle(200);
@@ -119,7 +119,7 @@ public class LocationWizardTest extends AppTest {
 
     @Test
     public void onlyTheShopsBeaconAtImmediateOrNearRedeems() throws Exception {
-        open(101, 11);
+        open(1001, 11);
         int calls = server.received.size();
         range(new Beacon(UUID, "1", "2", 3.5), new Beacon("11111111-2222-3333-4444-555555555555", "1", "2", 0.2));
         idle(200);
@@ -134,8 +134,8 @@ public class LocationWizardTest extends AppTest {
 
     @Test
     public void registeredBeaconIsShownVerified() throws Exception {
-        assertEquals(app.getString(R.string.locationwizard_beacon_verified), statusOf(open(101, 11)));
-        assertEquals(app.getString(R.string.locationwizard_beacon_unverified), statusOf(open(101, 12)));
+        assertEquals(app.getString(R.string.locationwizard_beacon_verified), statusOf(open(1001, 11)));
+        assertEquals(app.getString(R.string.locationwizard_beacon_unverified), statusOf(open(1001, 12)));
     }
 
     @Test
@@ -145,7 +145,7 @@ public class LocationWizardTest extends AppTest {
         here.setLongitude(121.0);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
-        LocationWizardFragment fragment = open(101, 11);
+        LocationWizardFragment fragment = open(1001, 11);
         fragment.locations.selected = (com.torlanix.data.model.newo2o.LocationListDataList) fragment.locations.items.get(1);
         fragment.getView().findViewById(R.id.locationwizard_map).performLongClick();
         assertNull(fragment.locations.selected);
@@ -163,11 +163,11 @@ public class LocationWizardTest extends AppTest {
 
     @Test
     public void logoutEndsTheSessionOnServerAndApp() throws Exception {
-        LocationWizardFragment fragment = open(101, 11);
+        LocationWizardFragment fragment = open(1001, 11);
         fragment.getView().findViewById(R.id.locationwizard_logout_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitToast("已登出");
-        assertFalse(server.store.section("location").getAsJsonObject("sessions").has("auth-101"));
+        assertFalse(server.store.section("login").getAsJsonObject("sessions").has("auth-m1001"));
         assertNull(PrefsProvider.from(app).prefs.getString("com.torlanix.cookie.auth", null));
         assertEquals(View.GONE, fragment.memberInfoLayout.getVisibility());
     }

@@ -45,7 +45,7 @@ public class NotifyFragmentTest extends AppTest {
     }
 
     void login() {
-        PrefsProvider.from(app).prefs.edit().putString("com.torlanix.cookie.auth", "A1").putString("com.torlanix.cookie.uauth", "U1").commit();
+        PrefsProvider.from(app).prefs.edit().putString("com.torlanix.cookie.auth", "auth-m1001").putString("com.torlanix.cookie.uauth", "U1").commit();
         app.cookieHeader = "";
     }
 
@@ -212,7 +212,7 @@ public class NotifyFragmentTest extends AppTest {
         ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        assertEquals("A1", PrefsProvider.from(app).prefs.getString("com.torlanix.cookie.auth", null));
+        assertEquals("auth-m1001", PrefsProvider.from(app).prefs.getString("com.torlanix.cookie.auth", null));
 
         logoutView().performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -223,6 +223,6 @@ public class NotifyFragmentTest extends AppTest {
         });
         assertNull(PrefsProvider.from(app).prefs.getString("com.torlanix.cookie.uauth", null));
         assertEquals("", app.cookieHeader);
-        assertTrue(server.lastCall("/webapi/Member/Logout").headers.getFirst("Cookie").contains("AUTH=A1"));
+        assertTrue(server.lastCall("/webapi/Member/Logout").headers.getFirst("Cookie").contains("AUTH=auth-m1001"));
     }
 }
