@@ -124,7 +124,8 @@ public class CheckoutTest extends AppTest {
                 return promotion.items.size() == 8;
             }
         });
-        assertEquals("4", server.lastCall("/webapi/Promotion/GetReachQtyPromotionSalePages").param("start"));
+        // The grown list may already ask for the page after that one; the "more" request starts at 4.
+        assertTrue((" " + startsAsked()).contains(" 4 "));
     }
 
     @Test
@@ -287,5 +288,17 @@ public class CheckoutTest extends AppTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    private static String startsAsked() {
+        String starts = "";
+        synchronized (server) {
+            for (localapi.Call call : server.received) {
+                if (call.path.equals("/webapi/Promotion/GetReachQtyPromotionSalePages")) {
+                    starts += call.param("start") + " ";
+                }
+            }
+        }
+        return starts;
     }
 }
