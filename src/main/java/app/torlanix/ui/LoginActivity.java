@@ -16,6 +16,7 @@ import com.facebook.AccessToken;
 public class LoginActivity extends BasePresenter {
     LoginScreen screen;
     LoginPresenter presenter;
+    private AuthHandler previousHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,6 +24,8 @@ public class LoginActivity extends BasePresenter {
         setContentView(R.layout.activity_login);
         screen = new LoginScreen(this);
         presenter = new LoginPresenter(this, screen);
+        // While the screen is open, the session's events go to it.
+        previousHandler = UserSession.getInstance().authHandler;
         UserSession.getInstance().authHandler = screen;
         screen.accountInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -51,7 +54,7 @@ public class LoginActivity extends BasePresenter {
     @Override
     protected void onDestroy() {
         if (UserSession.getInstance().authHandler == screen) {
-            UserSession.getInstance().authHandler = null;
+            UserSession.getInstance().authHandler = previousHandler;
         }
         super.onDestroy();
     }

@@ -28,9 +28,13 @@ public class LoginTest extends AppTest {
     private LoginActivity activity;
 
     @Before
-    public void open() throws Exception {
+    public void reset() throws Exception {
         server.reset();
         UserSession.getInstance().loginInfo = null;
+        open();
+    }
+
+    private void open() {
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
@@ -79,12 +83,12 @@ public class LoginTest extends AppTest {
         assertTrue(activity.isFinishing());
         assertFalse(activity.presenter.resetRequired);
 
-        open();
+        reset();
         check("reset@torlanix.tw"); // API3154
         awaitDialog("驗證碼已寄至 reset@torlanix.tw");
         assertTrue(activity.presenter.resetRequired);
 
-        open();
+        reset();
         check("nobody@torlanix.tw"); // API3159
         TestServer.idleUntil(new Callable<Boolean>() {
             @Override
@@ -94,7 +98,7 @@ public class LoginTest extends AppTest {
         });
         assertEquals(View.GONE, activity.screen.loading.getVisibility());
 
-        open();
+        reset();
         check("member@torlanix.tw"); // API3152: the form stays as it is
         TestServer.idleUntil(new Callable<Boolean>() {
             @Override
@@ -105,6 +109,7 @@ public class LoginTest extends AppTest {
         Thread.sleep(200);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(server.lastCall("/webapi/Login/SendVerificationCode"));
+        assertEquals(View.VISIBLE, activity.screen.loading.getVisibility());
         assertEquals("-1", server.lastCall("/webapi/Login/CheckAccount").param("shopId"));
     }
 
@@ -122,6 +127,9 @@ public class LoginTest extends AppTest {
         awaitFinish();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(CookieHelper.isLoggedIn(app));
+        // The web views' session now holds the new login's cookie.
+        assertEquals(PrefsProvider.from(app).prefs.getString("com.torlanix.cookie.auth", null),
+                CookieHelper.parseCookies(ApiConfig.getPrimaryDomain()).get("AUTH"));
         assertEquals("-1", server.lastCall("/webapi/Login/LoginTorlaNixMember").param("shopId"));
         assertEquals("1457", server.lastCall("/webapi/Member/SaveMemberData").param("shopId"));
         assertTrue(server.store.section("login").getAsJsonObject("accounts").getAsJsonObject("member@torlanix.tw").get("Merged").getAsBoolean());
@@ -130,8 +138,6 @@ public class LoginTest extends AppTest {
         // Once login info is stored, the next requests name the shop and carry its token.
         String token = UserSession.getInstance().loginInfo.getToken();
         open();
-        UserSession.getInstance().loginInfo = new LoginReturnCode.LoginData();
-        UserSession.getInstance().loginInfo.Token = token;
         login("member@torlanix.tw", "secret1");
         awaitFinish();
         assertEquals("1457", server.lastCall("/webapi/Login/LoginTorlaNixMember").param("shopId"));
