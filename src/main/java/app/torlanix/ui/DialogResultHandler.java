@@ -18,9 +18,7 @@ final class DialogResultHandler extends BaseSubscriber {
         LocationWizardResultRoot result = (LocationWizardResultRoot) obj;
         Context context = MainApplication.getInstance();
         if (result.ReturnCode.equals(ApiReturnCode.API0001.toString())) {
-            PrefsProvider.from(context).prefs.edit().remove("com.torlanix.cookie.auth").remove("com.torlanix.cookie.uauth").commit();
-            MainApplication.getInstance().cookieHeader = "";
-            CookieHelper.clearCookies(context);
+            PrefsProvider.clearLogin(context);
             listener.fragment.memberInfoLayout.setVisibility(View.GONE);
         }
         MessageHelper.show(result.Message, context);

@@ -16,9 +16,7 @@ public class LogoutConfirmListener implements DialogInterface.OnClickListener {
         fragment.addSubscription(TorlaNixApiClient.logoutMember().subscribe(new BaseSubscriber() {
             @Override
             public void onNext(Object answer) {
-                PrefsProvider.from(AppContext.getInstance()).prefs.edit().remove("com.torlanix.cookie.auth")
-                        .remove("com.torlanix.cookie.uauth").commit();
-                MainApplication.getInstance().cookieHeader = "";
+                PrefsProvider.clearLogin(AppContext.getInstance());
             }
         }));
     }

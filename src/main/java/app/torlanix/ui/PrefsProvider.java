@@ -14,4 +14,11 @@ public final class PrefsProvider {
     public static PrefsProvider from(Context context) {
         return new PrefsProvider(context);
     }
+
+    /** Ends the member's session in the app: requests and web views carry no member cookies after it. */
+    public static void clearLogin(Context context) {
+        from(context).prefs.edit().remove("com.torlanix.cookie.auth").remove("com.torlanix.cookie.uauth").commit();
+        MainApplication.getInstance().cookieHeader = "";
+        CookieHelper.clearCookies(context);
+    }
 }
