@@ -1,5 +1,5 @@
 // Local API stand-in (see ApiServer): the launch screen's member data, shop contract, push device
-// registration and auto login.
+// registration.
 package localapi;
 
 import com.google.gson.JsonObject;
@@ -51,17 +51,6 @@ final class LaunchRoutes {
                 }
                 device.addProperty("Token", call.param("token"));
                 return reply("API0001", null, device);
-            }
-        });
-        server.route("/webapi/Login/AutoLogin", new ApiServer.Route() {
-            @Override
-            public Object answer(Call call, Store store) {
-                String memberId = LoginRoutes.memberId(store, call.param("auth"));
-                if (memberId == null) {
-                    return reply("API0002", null, null);
-                }
-                LoginRoutes.startSession(call, store, memberId);
-                return reply("API0001", null, store.section("launch").getAsJsonObject("members").get(memberId));
             }
         });
     }

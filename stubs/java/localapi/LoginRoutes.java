@@ -159,6 +159,8 @@ final class LoginRoutes {
         account.addProperty("Token", "t" + id);
         JsonObject data = new JsonObject();
         data.addProperty("Token", "t" + id);
+        data.add("MemberCardId", account.get("MemberId"));
+        data.add("FullName", account.get("FullName"));
         return reply("API0001", "", data);
     }
 

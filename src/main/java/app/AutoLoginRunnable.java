@@ -1,13 +1,14 @@
 package app;
 
-import com.google.gson.JsonObject;
 import com.torlanix.WelcomePageActivity;
-import com.torlanix.retrofit.TorlaNixApiClient;
+import com.torlanix.data.model.login.LoginReturnCode;
 
-import app.torlanix.ui.ApiConfig;
+import app.torlanix.ui.ApiReturnCode;
+import app.torlanix.ui.AppLoginRequest;
 import app.torlanix.ui.BaseSubscriber;
+import app.torlanix.ui.UserSession;
 
-/** Logs in again with the stored auth cookie; the login client's interceptor stores the new cookies. */
+/** Logs in again by the app login with the stored auth cookie; the login client's interceptor stores the new cookies. */
 public final class AutoLoginRunnable implements Runnable {
     private final WelcomePageActivity activity;
 
@@ -18,12 +19,12 @@ public final class AutoLoginRunnable implements Runnable {
     @Override
     public void run() {
         String auth = MemberStore.getInstance(activity).cookieStore.preferences.getString("com.torlanix.cookie.auth", null);
-        TorlaNixApiClient.autoLogin(auth).subscribe(new BaseSubscriber() {
+        new AppLoginRequest(auth).requestLogin(null, null, null).subscribe(new BaseSubscriber() {
             @Override
-            public void onNext(Object json) {
-                JsonObject data = ApiConfig.gson.fromJson((String) json, JsonObject.class).getAsJsonObject("Data");
-                if (data != null) {
-                    new MemberSession(activity).setUserId(data.get("UserId").getAsString());
+            public void onNext(Object obj) {
+                LoginReturnCode result = (LoginReturnCode) obj;
+                if (ApiReturnCode.API0001.name().equals(result.ReturnCode)) {
+                    UserSession.logIn(result.Data);
                 }
             }
         });

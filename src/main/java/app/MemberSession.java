@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.torlanix.ui.PrefsProvider;
 
-/** The member's user id as the member step or auto login last answered it ("" for a guest). */
+/** The member's user id as the member step last answered it ("" for a guest). */
 public final class MemberSession {
     private final SharedPreferences prefs;
 

@@ -34,6 +34,7 @@ import app.torlanix.ui.HomeActivity;
 import app.torlanix.ui.KeyStrings;
 import app.torlanix.ui.PrefsProvider;
 import app.torlanix.ui.TestServer;
+import app.torlanix.ui.UserSession;
 import localapi.Call;
 
 import static org.junit.Assert.assertEquals;
@@ -199,17 +200,17 @@ public class WelcomePageTest extends AppTest {
         new GuidStore().setGuid("g1");
         launch(new Intent());
         next();
-        assertNull(server.lastCall("/webapi/Login/AutoLogin"));
+        assertNull(server.lastCall("/webapi/Login/AppLogin"));
 
         new GuidStore().setGuid("");
         launch(new Intent());
-        assertEquals("auth-m1001", await("/webapi/Login/AutoLogin").param("auth"));
+        assertEquals("auth-m1001", await("/webapi/Login/AppLogin").param("token"));
         TestServer.idleUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return "M1001".equals(PrefsProvider.from(app).prefs.getString("com.login.member.userid", ""));
+                return PrefsProvider.from(app).prefs.getInt("com.login.member.cardid", -1) == 1001;
             }
         });
-        assertEquals("M1001", await("/webapi/Device/Register").param("userId"));
+        assertEquals("王小明", UserSession.getInstance().loginInfo.FullName);
         assertNotEquals("auth-m1001", PrefsProvider.from(app).prefs.getString("com.torlanix.cookie.auth", null));
     }
 

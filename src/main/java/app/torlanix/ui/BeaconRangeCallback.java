@@ -15,6 +15,9 @@ final class BeaconRangeCallback implements RangeNotifier {
 
     @Override
     public void didRangeBeaconsInRegion(Collection<Beacon> beacons, Region region) {
-        fragment.getActivity().runOnUiThread(new BeaconScanRunnable(this, beacons));
+        // Nothing is redeemed before a location is picked (select).
+        if (fragment.locationId != 0) {
+            fragment.getActivity().runOnUiThread(new BeaconScanRunnable(this, beacons));
+        }
     }
 }

@@ -1,6 +1,7 @@
 package app.torlanix.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,8 +35,10 @@ final class ECouponAdapter extends RecyclerView.Adapter<ECouponAdapter.ItemHolde
     public void onBindViewHolder(ItemHolder holder, int position) {
         ECouponDetail coupon = eCouponList.get(position);
         holder.title.setText(coupon.Title);
-        // A recycled row may carry the hidden button of an ended or code coupon.
+        // A recycled row may carry another coupon's look: it starts from the button's initial one.
         holder.button.takeButton.setVisibility(View.VISIBLE);
+        holder.button.takeButton.setText("我要領取  ");
+        holder.button.takeButton.setTextColor(Color.WHITE);
         holder.button.setup(coupon);
         ECouponMemberECouponStatusList status = memberStatusMap.get(String.valueOf(coupon.Id));
         if (status != null) {

@@ -85,8 +85,8 @@ public class HomeActivity extends BasePresenter implements AnnouncementActionFil
             launcher.fragmentClass = VipMemberFragment.class;
         } else if (id == R.id.home_menu_location) {
             launcher.fragmentClass = LocationWizardFragment.class;
-            // Opened from the menu, no coupon or location is picked yet.
-            launcher.arguments = LocationWizardFragment.createArguments(0, 0);
+        } else if (id == R.id.home_menu_category) {
+            launcher.fragmentClass = CategoryTreeFragment.class;
         } else {
             return super.onOptionsItemSelected(item);
         }

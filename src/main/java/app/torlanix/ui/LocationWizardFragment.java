@@ -31,9 +31,6 @@ import java.util.ArrayList;
 
 /** The location wizard: member panel, beacon coupon redeem, the shop's locations and map. */
 public class LocationWizardFragment extends BaseFragment {
-    static final String ARG_COUPON_ID = "com.torlanix.locationwizard.couponid";
-    static final String ARG_LOCATION_ID = "com.torlanix.locationwizard.locationid";
-
     enum Proximity {
         Immediate, Near, Far
     }
@@ -55,13 +52,6 @@ public class LocationWizardFragment extends BaseFragment {
     private BeaconRangeCallback rangeCallback;
     private final Region region = new Region("com.torlanix.locationwizard");
 
-    public static Bundle createArguments(int couponId, int locationId) {
-        Bundle bundle = new Bundle();
-        bundle.putInt(ARG_COUPON_ID, couponId);
-        bundle.putInt(ARG_LOCATION_ID, locationId);
-        return bundle;
-    }
-
     /** The step after a redeem is sent: ranging stops, so the coupon is redeemed once per visit. */
     static void stopRanging(LocationWizardFragment fragment) {
         fragment.beaconManager.stopRangingBeaconsInRegion(fragment.region);
@@ -70,8 +60,6 @@ public class LocationWizardFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_location_wizard, container, false);
-        couponId = getArguments().getInt(ARG_COUPON_ID);
-        locationId = getArguments().getInt(ARG_LOCATION_ID);
         memberId = new MemberCardHelper().getMemberCardId();
         codeInput = (EditText) root.findViewById(R.id.locationwizard_code_input);
         memberInfoLayout = root.findViewById(R.id.locationwizard_member_layout);
@@ -89,7 +77,7 @@ public class LocationWizardFragment extends BaseFragment {
         locationList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                locations.selected = (LocationListDataList) locations.items.get(position);
+                select(position);
             }
         });
         root.findViewById(R.id.locationwizard_logout_button).setOnClickListener(new View.OnClickListener() {
@@ -103,7 +91,6 @@ public class LocationWizardFragment extends BaseFragment {
         beaconManager = BeaconManager.getInstanceForApplication(activity);
         rangeCallback = new BeaconRangeCallback(this);
         addSubscription(TorlaNixApiClient.getLocationWizardMemberInfo().subscribe(new MemberInfoSubscriber(this)));
-        new BeaconWizardPresenter(rangeCallback).verifyBeacon(locationId);
         addSubscription(TorlaNixApiClient.getLocationList().subscribe(new BaseSubscriber() {
             @Override
             public void onNext(Object obj) {
@@ -141,6 +128,15 @@ public class LocationWizardFragment extends BaseFragment {
         super.onPause();
     }
 
+    /** The picked location becomes the wizard's location and coupon, and its beacon is verified again. */
+    void select(int position) {
+        locations.selected = (LocationListDataList) locations.items.get(position);
+        locationId = locations.selected.LocationId;
+        couponId = locations.selected.CouponId;
+        setBeaconVerified(false);
+        new BeaconWizardPresenter(rangeCallback).verifyBeacon(locationId);
+    }
+
     void setBeaconVerified(boolean verified) {
         beaconStatusText.setText(verified ? R.string.locationwizard_beacon_verified : R.string.locationwizard_beacon_unverified);
     }
@@ -165,7 +161,7 @@ public class LocationWizardFragment extends BaseFragment {
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        locations.selected = (LocationListDataList) locations.items.get(item.getItemId());
+        select(item.getItemId());
         locationList.setItemChecked(item.getItemId(), true);
         return true;
     }

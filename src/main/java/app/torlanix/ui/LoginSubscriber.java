@@ -19,7 +19,7 @@ final class LoginSubscriber extends BaseSubscriber {
     public void onNext(Object obj) {
         LoginReturnCode result = (LoginReturnCode) obj;
         if (ApiReturnCode.API0001.name().equals(result.ReturnCode)) {
-            UserSession.getInstance().loginInfo = result.Data;
+            UserSession.logIn(result.Data);
             presenter.loginView.hideLoading();
             presenter.registrationHelper.onRegistered(type);
         } else {

@@ -17,7 +17,8 @@ public final class PrefsProvider {
 
     /** Ends the member's session in the app: requests and web views carry no member cookies after it. */
     public static void clearLogin(Context context) {
-        from(context).prefs.edit().remove("com.torlanix.cookie.auth").remove("com.torlanix.cookie.uauth").commit();
+        from(context).prefs.edit().remove("com.torlanix.cookie.auth").remove("com.torlanix.cookie.uauth")
+                .remove("com.login.member.cardid").remove("com.login.member.fullname").commit();
         MainApplication.getInstance().cookieHeader = "";
         CookieHelper.clearCookies(context);
     }

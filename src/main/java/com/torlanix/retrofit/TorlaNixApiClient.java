@@ -66,10 +66,6 @@ public final class TorlaNixApiClient {
         return io(webApi.updateGuid(guid, token));
     }
 
-    public static Observable autoLogin(String auth) {
-        return io(login.autoLogin(1457, auth));
-    }
-
     // [login]
     public static Observable<LoginReturnCode> loginTorlaNixMember(String account, String password, int shopId,
                                                                   String source, String device, String token) {

@@ -84,6 +84,12 @@ public class ECouponTest extends AppTest {
         button(0).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server.lastCall("/api/ECoupon/TakeECoupon") == null);
+
+        // Re-bound rows show their new coupon, not the look of the one before.
+        java.util.Collections.swap(holder.adapter.eCouponList, 0, 3);
+        holder.adapter.notifyDataSetChanged();
+        assertLook(0, "折價券已被領完", false, 1);
+        assertLook(3, "我要領取  ", true, 0);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.widget.TextView;
 
@@ -151,10 +152,11 @@ public class HomeActivityTest extends AppTest {
 
     @Test
     public void categoryTreeRowReturnsHome() throws Exception {
-        HomeActivity other = home(new Intent());
-        View row = new View(other);
-        new CategoryTreeHolder(other, row);
-        row.performClick();
+        HomeActivity home = home(new Intent(app, HomeActivity.class));
+        assertTrue(shadowOf(home).clickMenuItem(R.id.home_menu_category));
+        ContentActivity tree = Robolectric.buildActivity(ContentActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) tree.getSupportFragmentManager().findFragmentById(R.id.content_container).getView()).getChildAt(0).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, intent.getFlags());

@@ -8,6 +8,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.CameraUpdate;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,26 +42,42 @@ public class LocationWizardTest extends AppTest {
         server.reset();
     }
 
-    /** Logs member (1001, 1002; 0: nobody) in, opens the screen for coupon 501 and waits for its three loads. */
-    private LocationWizardFragment open(int member, int locationId) throws Exception {
+    /** Stores member 1001's or 1002's session (0: none), opens the screen as Home's menu does and waits for its two loads. */
+    private LocationWizardFragment open(int member) throws Exception {
         if (member > 0) {
             PrefsProvider.from(app).prefs.edit().putString("com.torlanix.cookie.auth", "auth-m" + member)
-                    .putString("com.torlanix.cookie.uauth", "u-" + member).putInt("com.login.member.cardid", member).commit();
+                    .putString("com.torlanix.cookie.uauth", "u-" + member).commit();
         }
         app.cookieHeader = "";
         final int before = server.received.size();
         controller = Robolectric.buildActivity(ContentActivity.class, new Intent(app, ContentActivity.class)
-                .putExtra(ContentActivity.EXTRA_FRAGMENT, LocationWizardFragment.class.getName())
-                .putExtra(ContentActivity.EXTRA_ARGUMENTS, LocationWizardFragment.createArguments(501, locationId))).setup();
+                .putExtra(ContentActivity.EXTRA_FRAGMENT, LocationWizardFragment.class.getName())).setup();
         final LocationWizardFragment fragment = (LocationWizardFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.content_container);
         TestServer.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return server.received.size() >= before + 3 && fragment.locations.items.size() > 0;
+                return server.received.size() >= before + 2 && fragment.locations.items.size() > 0;
             }
         });
         idle(300);
         return fragment;
+    }
+
+    /** Picks a location in the list, or in the map's context menu, and waits for its beacon's answer. */
+    private void pick(LocationWizardFragment fragment, int row, boolean fromMenu) throws Exception {
+        final int before = server.received.size();
+        if (fromMenu) {
+            fragment.onContextItemSelected(new RoboMenuItem(row));
+        } else {
+            ((ListView) fragment.getView().findViewById(R.id.locationwizard_location_list)).performItemClick(null, row, row);
+        }
+        TestServer.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.received.size() > before;
+            }
+        });
+        idle(300);
     }
 
     private static void idle(final long millis) throws Exception {
@@ -87,7 +105,7 @@ public class LocationWizardTest extends AppTest {
 
     @Test
     public void memberPanelShowsCodeAndPhone() throws Exception {
-        LocationWizardFragment fragment = open(1001, 11);
+        LocationWizardFragment fragment = open(1001);
         assertEquals(View.VISIBLE, fragment.memberInfoLayout.getVisibility());
         assertEquals("M000101", fragment.memberCodeText.getText().toString());
         assertEquals("0912345678", fragment.memberPhoneText.getText().toString());
@@ -95,14 +113,19 @@ public class LocationWizardTest extends AppTest {
 
     @Test
     public void memberPanelFallsBackWithoutPhoneAndStaysHiddenOnOtherCodes() throws Exception {
-        assertEquals(app.getString(R.string.locationwizard_no_phone), open(1002, 11).memberPhoneText.getText().toString());
+        assertEquals(app.getString(R.string.locationwizard_no_phone), open(1002).memberPhoneText.getText().toString());
         PrefsProvider.from(app).prefs.edit().clear().commit();
-        assertEquals(View.GONE, open(0, 11).memberInfoLayout.getVisibility());
+        assertEquals(View.GONE, open(0).memberInfoLayout.getVisibility());
     }
 
     @Test
     public void nearShopBeaconRedeemsTheCouponOnceAndStopsRanging() throws Exception {
-        LocationWizardFragment fragment = open(1001, 11);
+        LocationWizardFragment fragment = open(1001);
+        int before = server.received.size();
+        range(new Beacon(UUID, "1", "2", 1.5)); // nothing is redeemed before a pick
+        idle(200);
+        assertEquals(before, server.received.size());
+        pick(fragment, 0, false);
         fragment.codeInput.setText("A1");
         range(new Beacon(UUID, "1", "2", 1.5));
         awaitToast("兌換成功");
@@ -119,7 +142,7 @@ public class LocationWizardTest extends AppTest {
 
     @Test
     public void onlyTheShopsBeaconAtImmediateOrNearRedeems() throws Exception {
-        open(1001, 11);
+        pick(open(1001), 0, false);
         int calls = server.received.size();
         range(new Beacon(UUID, "1", "2", 3.5), new Beacon("11111111-2222-3333-4444-555555555555", "1", "2", 0.2));
         idle(200);
@@ -133,9 +156,14 @@ public class LocationWizardTest extends AppTest {
     }
 
     @Test
-    public void registeredBeaconIsShownVerified() throws Exception {
-        assertEquals(app.getString(R.string.locationwizard_beacon_verified), statusOf(open(1001, 11)));
-        assertEquals(app.getString(R.string.locationwizard_beacon_unverified), statusOf(open(1001, 12)));
+    public void pickedLocationsBeaconIsVerified() throws Exception {
+        LocationWizardFragment fragment = open(1001);
+        assertNull(server.lastCall("/webapi/LocationWizard/GetBeaconInfo"));
+        pick(fragment, 0, false);
+        assertEquals(app.getString(R.string.locationwizard_beacon_verified), statusOf(fragment));
+        pick(fragment, 1, true);
+        assertEquals("12", server.lastCall("/webapi/LocationWizard/GetBeaconInfo").param("locationId"));
+        assertEquals(app.getString(R.string.locationwizard_beacon_unverified), statusOf(fragment));
     }
 
     @Test
@@ -145,7 +173,7 @@ public class LocationWizardTest extends AppTest {
         here.setLongitude(121.0);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
-        LocationWizardFragment fragment = open(1001, 11);
+        LocationWizardFragment fragment = open(1001);
         fragment.locations.selected = (com.torlanix.data.model.newo2o.LocationListDataList) fragment.locations.items.get(1);
         fragment.getView().findViewById(R.id.locationwizard_map).performLongClick();
         assertNull(fragment.locations.selected);
@@ -163,12 +191,24 @@ public class LocationWizardTest extends AppTest {
 
     @Test
     public void logoutEndsTheSessionOnServerAndApp() throws Exception {
-        LocationWizardFragment fragment = open(1001, 11);
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.screen.accountInput.setText("member@torlanix.tw");
+        login.screen.passwordInput.setText("secret1");
+        login.findViewById(R.id.login_button).performClick();
+        TestServer.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        String auth = PrefsProvider.from(app).prefs.getString("com.torlanix.cookie.auth", null);
+        LocationWizardFragment fragment = open(0);
         fragment.getView().findViewById(R.id.locationwizard_logout_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitToast("已登出");
-        assertFalse(server.store.section("login").getAsJsonObject("sessions").has("auth-m1001"));
+        assertFalse(server.store.section("login").getAsJsonObject("sessions").has(auth));
         assertNull(PrefsProvider.from(app).prefs.getString("com.torlanix.cookie.auth", null));
+        assertEquals(-1, PrefsProvider.from(app).prefs.getInt("com.login.member.cardid", -1));
         assertEquals(View.GONE, fragment.memberInfoLayout.getVisibility());
     }
 }

@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.torlanix.data.model.login.LoginReturnCode;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -161,18 +159,15 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void facebookAndAppLoginLogIn() throws Exception {
+    public void facebookLoginLogsInAndKeepsTheMembersCard() throws Exception {
         activity.findViewById(R.id.login_facebook_button).performClick();
         awaitFinish();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("ThirdpartyAuth", server.lastCall("/webapi/Login/ThirdPartyLogin").param("type"));
         assertEquals("Facebook", AnalyticsTracker.tracker.hits.get(AnalyticsTracker.tracker.hits.size() - 1).get("label"));
 
-        // The app login finds the member by the stored cookie and logs in again.
-        String before = PrefsProvider.from(app).prefs.getString("com.torlanix.cookie.auth", null);
-        LoginReturnCode result = (LoginReturnCode) TestServer.await(new AppLoginRequest("").requestLogin(null, null, null));
-        assertEquals("API0001", result.ReturnCode);
-        assertFalse(before.equals(PrefsProvider.from(app).prefs.getString("com.torlanix.cookie.auth", null)));
+        assertEquals(1001, PrefsProvider.from(app).prefs.getInt("com.login.member.cardid", -1));
+        assertEquals("王小明", PrefsProvider.from(app).prefs.getString("com.login.member.fullname", null));
     }
 
     @Test

@@ -91,6 +91,11 @@ public class SalePageTest extends AppTest {
         tabs.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, layout.findFirstVisibleItemPosition());
+        // The tab of the section at the top is marked as the list scrolls, and back.
+        int marked = app.getResources().getColor(R.color.salepage_orange);
+        assertEquals(marked, ((TextView) tabs.getChildAt(1)).getCurrentTextColor());
+        list.scrollBy(0, -1);
+        assertEquals(marked, ((TextView) tabs.getChildAt(0)).getCurrentTextColor());
     }
 
     @Test

@@ -8,11 +8,6 @@ import retrofit2.http.POST;
 import rx.Observable;
 
 public interface LoginApiService {
-    // [launch]
-    @FormUrlEncoded
-    @POST("webapi/Login/AutoLogin")
-    Observable<String> autoLogin(@Field("shopId") int shopId, @Field("auth") String auth);
-
     // [login]
     @FormUrlEncoded
     @POST("webapi/Login/LoginTorlaNixMember")

@@ -2,6 +2,7 @@ package com.torlanix.product.productplus.stickytab;
 
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -32,6 +33,12 @@ public class StickyTab extends LinearLayout {
     public void setRecyclerView(ContentRecyclerView recyclerView, List<TabData.TabItem> items) {
         this.recyclerView = recyclerView;
         this.items = items;
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                refresh();
+            }
+        });
     }
 
     public void setOnTabClickListener(OnTabClickListener listener) {
