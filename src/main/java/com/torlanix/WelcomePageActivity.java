@@ -264,7 +264,7 @@ public class WelcomePageActivity extends BasePresenter {
         // Auto login runs only when an auth cookie is stored while the guid is empty.
         boolean b = MemberStore.getInstance(activity).cookieStore.preferences.getString("com.torlanix.cookie.auth", null) != null;
         if (b && "".equals(guidStore.getGuid())) {
-            new Thread(new AutoLoginRunnable(activity)).run();
+            new Thread(new AutoLoginRunnable(activity)).start();
         }
     }
 

@@ -61,9 +61,7 @@ public class AnnouncementActionFilter {
                 this.actionStore.getSavedAnnouncement().getActions().size() > 0) {
 
             for (AnnouncementAction a : this.actionStore.getSavedAnnouncement().getActions()) {
-                // Matching uses announcement ids, so any saved action from the same announcement
-                // marks this one as shown.
-                if (a.getAnnouncementId().equals(action.getAnnouncementId())) {
+                if (a.getActionId().equals(action.getActionId())) {
                     return true;
                 }
             }

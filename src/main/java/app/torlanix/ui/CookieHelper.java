@@ -132,7 +132,7 @@ public final class CookieHelper
 			for (int i = 0; i < cookieCount; ++i)
 			{
 				final String cookie = cookieList[i];
-				final String[] keyValue = cookie.split("=");
+				final String[] keyValue = cookie.split("=", 2);
 				final String key = keyValue[0];
 				/* a cookie with an empty value has no second part */
 				final String value = keyValue.length > 1 ? keyValue[1] : "";

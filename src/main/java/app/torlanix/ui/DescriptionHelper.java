@@ -52,6 +52,6 @@ public final class DescriptionHelper
 
 	public static void enableIndexOffset(final boolean enabled)
 	{
-		DescriptionHelper.enabled = true;
+		DescriptionHelper.enabled = enabled;
 	}
 }

@@ -121,7 +121,7 @@ public class UserAgentHelper
 
 	/**
 	 * Returns the first item of kind "appfirstdownload", matched case-insensitively, or null when
-	 * there is none or the list is null.
+	 * there is none or the list is null. Items without a coupon are skipped.
 	 */
 	public PhpCouponItem findAppFirstDownloadCoupon(final ArrayList<PhpCouponItem> couponItems)
 	{
@@ -131,7 +131,7 @@ public class UserAgentHelper
 			for (final PhpCouponItem item : couponItems)
 			{
 				final PhpCouponItem couponItem = item;
-				final String couponKind = couponItem.getCoupon().kind.toLowerCase();
+				final String couponKind = couponItem.getCoupon() == null ? "" : couponItem.getCoupon().kind.toLowerCase();
 				if (couponKind.equals("appfirstdownload"))
 				{
 					appFirstCoupon = couponItem;

@@ -53,7 +53,6 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
     public void onInitializationSuccess(YouTubePlayer.Provider provider,
                                         YouTubePlayer player, boolean wasRestored) {
         this.player = player;
-        provider.initialize(TAG, this);
         // A restored player keeps its video and position, so only a fresh player loads videoName.
         if (!wasRestored) {
             player.loadVideo(this.videoName);

@@ -89,7 +89,7 @@ public final class WebContentHolder extends BaseViewHolder {
 
         // If the web content is loaded previously for the content item, skip
         // loading again.
-        if (contentLoaded) {
+        if (contentLoaded && String.valueOf(contentItem).equals(this.webContent)) {
             return;
         }
 

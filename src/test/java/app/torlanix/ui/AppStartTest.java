@@ -70,18 +70,18 @@ public class AppStartTest extends AppTest {
 
     @Test
     public void webCookiesFollowTheStoredLogin() {
-        PrefsProvider.from(app).prefs.edit().putString("com.torlanix.cookie.auth", "a1")
+        PrefsProvider.from(app).prefs.edit().putString("com.torlanix.cookie.auth", "a1==")
                 .putString("com.torlanix.cookie.uauth", "u1").commit();
         CookieHelper.setCookie(ApiConfig.getPrimaryDomain(), "old", "1", KeyStrings.getPrimaryHost(), "/");
         CookieHelper.clearCookies(app);
 
         Map<String, String> cookies = CookieHelper.parseCookies(ApiConfig.getPrimaryDomain());
-        assertEquals("a1", cookies.get("AUTH"));
+        assertEquals("a1==", cookies.get("AUTH"));
         assertEquals("u1", cookies.get("uAUTH"));
         assertTrue(cookies.containsKey("appVer"));
         assertTrue(!cookies.containsKey("old"));
         assertEquals("u1", CookieHelper.parseCookies(ApiConfig.getSecondaryDomain()).get("uAUTH"));
-        assertEquals("uAUTH=u1;AUTH=a1;appVer=" + cookies.get("appVer") + ";", CookieHelper.buildCookieString((Context) app));
+        assertEquals("uAUTH=u1;AUTH=a1==;appVer=" + cookies.get("appVer") + ";", CookieHelper.buildCookieString((Context) app));
         CookieManager.getInstance().setCookie(ApiConfig.getPrimaryDomain(), "empty=");
         assertEquals("", CookieHelper.parseCookies(ApiConfig.getPrimaryDomain()).get("empty"));
     }

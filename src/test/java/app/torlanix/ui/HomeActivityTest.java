@@ -111,16 +111,16 @@ public class HomeActivityTest extends AppTest {
     @Test
     public void filterBranches() throws Exception {
         HomeActivity home = home(new Intent());
-        Announcement a = announcement("[{\"AnnouncementId\":\"A\",\"Frequency\":\"once\",\"Title\":\"a\"},{\"AnnouncementId\":\"B\",\"Title\":\"b\"}]");
+        Announcement a = announcement("[{\"AnnouncementId\":\"A\",\"ActionId\":\"A1\",\"Frequency\":\"once\",\"Title\":\"a\"},{\"AnnouncementId\":\"B\",\"ActionId\":\"B1\",\"Title\":\"b\"}]");
         AnnouncementActionFilter filter = new AnnouncementActionFilter(home, home);
         filter.handleAnnouncementAction(a, 0);
         assertEquals(2, ShadowDialog.getShownDialogs().size());
         filter.handleAnnouncementAction(a, 0);
         new AnnouncementActionFilter(home, home).handleAnnouncementAction(a, 0);
-        new AnnouncementActionFilter(home, home).handleAnnouncementAction(announcement("[{\"AnnouncementId\":\"A\",\"Frequency\":\"once\"}]"), 0);
-        // "A" once, then "B" (no frequency) twice; the last call has nothing left to show.
-        assertEquals(4, ShadowDialog.getShownDialogs().size());
-        assertEquals("b", ((TextView) home.findViewById(R.id.home_notice_bar)).getText().toString());
+        new AnnouncementActionFilter(home, home).handleAnnouncementAction(announcement("[{\"AnnouncementId\":\"A\",\"ActionId\":\"A1\",\"Frequency\":\"once\"},{\"AnnouncementId\":\"A\",\"ActionId\":\"A2\",\"Frequency\":\"once\",\"Title\":\"c\"}]"), 0);
+        // "A1" once, then "B1" (no frequency) twice; the last call skips the shown "A1" for "A2" of the same announcement.
+        assertEquals(5, ShadowDialog.getShownDialogs().size());
+        assertEquals("c", ((TextView) home.findViewById(R.id.home_notice_bar)).getText().toString());
     }
 
     private void awaitVersion(final HomeActivity home) throws Exception {

@@ -62,7 +62,7 @@ public class PublicHelpersTest extends AppTest {
     public void firstDownloadCouponAndShopTypes() {
         UserAgentHelper helper = new UserAgentHelper();
         PhpCouponItem first = coupon("AppFirstDownload", null, null);
-        assertSame(first, helper.findAppFirstDownloadCoupon(new ArrayList<PhpCouponItem>(Arrays.asList(coupon("vip", null, null), first))));
+        assertSame(first, helper.findAppFirstDownloadCoupon(new ArrayList<PhpCouponItem>(Arrays.asList(coupon(null, null, null), coupon("vip", null, null), first))));
         assertNull(helper.findAppFirstDownloadCoupon(new ArrayList<PhpCouponItem>(Arrays.asList(coupon("vip", null, null)))));
         assertNull(helper.findAppFirstDownloadCoupon(null));
 

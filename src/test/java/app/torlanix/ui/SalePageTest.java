@@ -120,14 +120,16 @@ public class SalePageTest extends AppTest {
     }
 
     @Test
-    public void outOfAppRowKeepsWhatItLoaded() throws Exception {
+    public void outOfAppRowLoadsOnlyNewContent() throws Exception {
         open(102);
         row(0).performClick();
         assertEquals(WebViewerActivity.class.getName(), opened());
         WebContentHolder holder = (WebContentHolder) list.findViewHolderForAdapterPosition(0);
         ShadowWebView.LoadDataWithBaseURL loaded = web(0).getLastLoadDataWithBaseURL();
-        holder.bind("<p>另一段</p>", 0);
+        holder.bind(loaded.data, 0);
         assertEquals(loaded, web(0).getLastLoadDataWithBaseURL());
+        holder.bind("<p>另一段</p>", 0);
+        assertEquals("<p>另一段</p>", web(0).getLastLoadDataWithBaseURL().data);
 
         WebContentHolder fresh = new WebContentHolder(screen, screen.getLayoutInflater().inflate(R.layout.productplus_content_row, list, false), false);
         fresh.bind(null, 0);

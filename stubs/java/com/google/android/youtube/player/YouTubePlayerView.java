@@ -1,7 +1,8 @@
 // Stand-in for the YouTube Android Player API's player view (a player and renderer not available
 // here): initialize hands the listener one player per view, which plays nothing and keeps what it
 // is told (video, style, fullscreen button, playback listener, released); a view of a recreated
-// YouTubeBaseActivity reports its player as restored. Later initialize calls find the player made.
+// YouTubeBaseActivity reports its player as restored. Later initialize calls keep their key and find
+// the player made.
 package com.google.android.youtube.player;
 
 import android.content.Context;
@@ -18,10 +19,10 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
 
     @Override
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
+        this.developerKey = developerKey;
         if (player != null) {
             return;
         }
-        this.developerKey = developerKey;
         player = new Player();
         boolean restored = getContext() instanceof YouTubeBaseActivity && ((YouTubeBaseActivity) getContext()).restored;
         listener.onInitializationSuccess(this, player, restored);
