@@ -61,7 +61,7 @@ public class AnnouncementActionFilter {
                 this.actionStore.getSavedAnnouncement().getActions().size() > 0) {
 
             for (AnnouncementAction a : this.actionStore.getSavedAnnouncement().getActions()) {
-                if (a.getActionId().equals(action.getActionId())) {
+                if (action.getActionId().equals(a.getActionId())) {
                     return true;
                 }
             }
