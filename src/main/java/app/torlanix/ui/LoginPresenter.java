@@ -21,50 +21,49 @@ public final class LoginPresenter implements LoginCallback {
     }
 
     @Override
-    public final void login(String str, String str2) {
+    public final void login(String account, String password) {
         this.loginView.showLoading();
         // Login clears this flag and checkAccount sets it, so later callbacks can tell the two
         // flows apart.
         this.accountCheckMode = false;
         // A null or whitespace-only password ends the attempt locally: loading is hidden and no
         // request is sent.
-        Object obj = (str2 == null || "".equals(str2.trim())) ? 1 : null;
+        Object obj = (password == null || "".equals(password.trim())) ? 1 : null;
         if (obj != null) {
             this.loginView.hideLoading();
             this.loginView.showPasswordEmpty();
             return;
         }
         // -1 is sent without stored login info and 1457 with it. checkAccount uses the same rule.
-        int i = -1;
+        int shopId = -1;
         if (UserSession.getInstance().loginInfo != null) {
-            i = 1457;
+            shopId = 1457;
         }
-        int i2 = i;
         UserSession session = UserSession.getInstance();
         // The token is taken from the same session instance and is null when loginInfo is null.
-        TorlaNixApiClient.loginTorlaNixMember(str, str2, i2, "AndroidApp", "Mobile", session.loginInfo != null ? session.loginInfo.getToken() : null).subscribe(new LoginSubscriber(this));
+        TorlaNixApiClient.loginTorlaNixMember(account, password, shopId, "AndroidApp", "Mobile", session.loginInfo != null ? session.loginInfo.getToken() : null).subscribe(new LoginSubscriber(this));
     }
 
     @Override
-    public final void checkAccount(String str) {
+    public final void checkAccount(String account) {
         this.loginView.showLoading();
         this.accountCheckMode = true;
-        int i = -1;
+        int shopId = -1;
         if (UserSession.getInstance().loginInfo != null) {
-            i = 1457;
+            shopId = 1457;
         }
-        TorlaNixApiClient.checkAccount(str, i).subscribe(new LoginResultSubscriber(this));
+        TorlaNixApiClient.checkAccount(account, shopId).subscribe(new LoginResultSubscriber(this));
     }
 
     @Override
-    public final void onLoginFailed(int i, String str) {
+    public final void onLoginFailed(int failedCount, String message) {
         this.loginView.hideLoading();
         // Five or more failed attempts show the account-locked message instead of the server error
         // text.
-        if (i >= 5) {
+        if (failedCount >= maxAttempts) {
             this.loginView.showAccountLocked();
         } else {
-            this.loginView.showLoginError(str);
+            this.loginView.showLoginError(message);
         }
     }
 }
