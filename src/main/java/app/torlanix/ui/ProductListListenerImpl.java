@@ -13,12 +13,12 @@ final class ProductListListenerImpl implements FanPageListener {
     }
 
     @Override
-    public final void onListsChanged(ArrayList<ListItem> arrayList, ArrayList<ListItem> arrayList2, boolean z) {
-        this.fragment.onListsChanged(arrayList, arrayList2, z);
+    public final void onListsChanged(ArrayList<ListItem> items, ArrayList<ListItem> added, boolean hasMore) {
+        this.fragment.onListsChanged(items, added, hasMore);
     }
 
     @Override
-    public final void onMessage(String str) {
-        this.fragment.onMessage(str);
+    public final void onMessage(String message) {
+        this.fragment.onMessage(message);
     }
 }
