@@ -5,5 +5,5 @@ import com.torlanix.data.model.login.LoginReturnCode;
 import rx.Observable;
 
 public interface LoginRequest {
-    Observable<LoginReturnCode> requestLogin(String first, String second, String third);
+    Observable<LoginReturnCode> requestLogin(String openId, String accessToken, String type);
 }
