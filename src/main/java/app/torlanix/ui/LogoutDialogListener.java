@@ -12,7 +12,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Either dialog button logs out, since the button index is not checked. The request's
         // subscription is registered with the fragment.
         this.fragment.addSubscription(TorlaNixApiClient.logout(this.fragment.memberId, null, null).subscribe(new DialogResultHandler(this)));

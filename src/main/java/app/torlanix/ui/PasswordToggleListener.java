@@ -13,8 +13,8 @@ final class PasswordToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD. That value and 19 count as
         // masked, so a click unmasks them, and any other type becomes masked.
-        int i = this.host.passwordInput.inputType;
-        if ((i == 129) || (i == 19)) {
+        int inputType = this.host.passwordInput.inputType;
+        if ((inputType == 129) || (inputType == 19)) {
             this.host.passwordInput.setTextNoMask();
         } else {
             this.host.passwordInput.setTextMask();
