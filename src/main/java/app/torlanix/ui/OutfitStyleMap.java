@@ -29,14 +29,14 @@ final class OutfitStyleMap extends HashMap<String, String> {
 	 */
 	private static final String decode(final byte startOffset, final int lengthOffset, final byte firstValue){
 		final byte decodedBytes[] = new byte[15- lengthOffset];
-		int returnCode=86-firstValue;
+		int value=86-firstValue;
 		// each following byte is the previous one plus the next encoded delta plus 6
 		for(int ctr=0,index=67-startOffset;;ctr++,index++){
-			decodedBytes[ctr]=(byte)returnCode;
+			decodedBytes[ctr]=(byte)value;
 			if(ctr==decodedBytes.length-1){
 				break;
 			}
-			returnCode+=6+(int)encodedBytes[index];
+			value+=6+(int)encodedBytes[index];
 		}
 		// A zero high byte maps each byte to one char in 0–255. intern makes equal keys share one
 		// instance.
