@@ -59,7 +59,7 @@ public class NotifyFragment extends BaseFragment
          */
         public static int[] values()
         {
-            return (int[]) VALUES.clone();
+            return VALUES.clone();
         }
 
         /**
@@ -233,8 +233,8 @@ public class NotifyFragment extends BaseFragment
             ContentRedirect redirect = new ContentRedirect();
             redirect.fragmentClass = SettingsContentFragment.class;
             redirect.action = "com.torlanix.CONTENT_REDIRECT";
-            redirect.enterAnim = 2131034148;
-            redirect.exitAnim = 2131034143;
+            redirect.enterAnim = R.anim.slide_right_in;
+            redirect.exitAnim = R.anim.fade_out;
             redirect.args = bundle;
             redirect.start(activity);
         }
@@ -262,7 +262,7 @@ public class NotifyFragment extends BaseFragment
         if (activity != null)
         {
             Context context = fragment.activity;
-            String message = fragment.getString(2131297348);
+            String message = fragment.getString(R.string.cache_cleared);
             // The application context is used so the toast does not hold the fragment's context.
             Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
         }
@@ -300,8 +300,8 @@ public class NotifyFragment extends BaseFragment
             ContentRedirect redirect = new ContentRedirect();
             redirect.fragmentClass = SettingsInfoFragment.class;
             redirect.action = "com.torlanix.CONTENT_REDIRECT";
-            redirect.enterAnim = 2131034148;
-            redirect.exitAnim = 2131034143;
+            redirect.enterAnim = R.anim.slide_right_in;
+            redirect.exitAnim = R.anim.fade_out;
             redirect.args = bundle;
             redirect.start(activity);
         }
@@ -377,7 +377,7 @@ public class NotifyFragment extends BaseFragment
         View v = inflater.inflate(R.layout.fragment_menu, container, false);
 
         //取得所需要加載的view
-        RecyclerView recyclerView = (RecyclerView) v.findViewById(2131756085);
+        RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.fragment_menu_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
@@ -434,7 +434,7 @@ public class NotifyFragment extends BaseFragment
         super.onStart();
 
         // Sent on every onStart, so each return to this page is tracked again.
-        ScreenTracker.setScreen(getString(2131296871));
+        ScreenTracker.setScreen(getString(R.string.ga_screen_notify));
         ScreenTracker.send();
     }
 
