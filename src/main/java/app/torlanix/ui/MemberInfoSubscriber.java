@@ -1,5 +1,7 @@
 package app.torlanix.ui;
 
+import android.view.View;
+
 import com.torlanix.data.model.locationwizard.LocationWizardMemberInfoRoot;
 
 final class MemberInfoSubscriber extends BaseSubscriber {
@@ -18,13 +20,13 @@ final class MemberInfoSubscriber extends BaseSubscriber {
             final String memberCode = locationWizardMemberInfoRoot.getCrmMemberInfo().getMemberCode();
             final String memberCellPhone = locationWizardMemberInfoRoot.getCrmMemberInfo().getMemberCellPhone();
             LocationWizardFragment locationWizardFragment = this.fragment;
-            locationWizardFragment.memberInfoLayout.setVisibility(0);
+            locationWizardFragment.memberInfoLayout.setVisibility(View.VISIBLE);
             locationWizardFragment.memberCodeText.setText(memberCode);
             // A null phone number shows a fallback resource string instead of an empty field.
             if (memberCellPhone != null) {
                 this.fragment.memberPhoneText.setText(memberCellPhone);
             } else {
-                this.fragment.memberPhoneText.setText(this.fragment.getString(2131297129));
+                this.fragment.memberPhoneText.setText(this.fragment.getString(R.string.locationwizard_no_phone));
             }
         }
     }
