@@ -20,9 +20,9 @@ final class OpenHomeClickListener implements View.OnClickListener {
         AnalyticsTracker.sendEvent("ui_action", "btn_press", "分類樹_回首頁");
         Activity activity = (Activity) this.holder.context;
         Intent intent = new Intent(activity, HomeActivity.class);
-        // 67108864 is 0x04000000, Intent.FLAG_ACTIVITY_CLEAR_TOP. It reuses an existing
+        // FLAG_ACTIVITY_CLEAR_TOP reuses an existing
         // HomeActivity and closes the activities above it.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 }
