@@ -1,6 +1,8 @@
 package app.torlanix.ui;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
@@ -24,10 +26,9 @@ final class PriceSubscriber extends BaseSubscriber {
         // %,.0f rounds to whole units with the default locale's grouping, e.g. 1234.5 gives
         // $1,235.
         SpannableString spannableString = new SpannableString("$" + String.format("%,.0f", price));
-        // Size 20 is in dip because the second argument is true. Flag 33 is
-        // SPAN_EXCLUSIVE_EXCLUSIVE, and style 1 below is bold.
-        spannableString.setSpan(new AbsoluteSizeSpan(20, true), 0, spannableString.length(), 33);
-        spannableString.setSpan(new StyleSpan(1), 0, spannableString.length(), 33);
+        // Size 20 is in dip because the second argument is true.
+        spannableString.setSpan(new AbsoluteSizeSpan(20, true), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
     }
 }
