@@ -216,7 +216,7 @@ public class MainApplication extends MultiDexApplication implements DataCachePro
         store = new ShopStore();
         // This is computed once at startup. AuthInterceptor fills it in later if it is still empty
         // here.
-        cookieHeader = CookieHelper.buildCookieString((Context) this);
+        cookieHeader = CookieHelper.buildCookieString(this);
         // This parses the raw config resource at startup. If reading fails, readRawConfig passes
         // null to the parser.
         ShopHomeTemplate shopHomeTemplate = NetworkConfig.gson.fromJson(readRawConfig(), ShopHomeTemplate.class);
