@@ -335,10 +335,10 @@ public class NotifyFragment extends BaseFragment
             //直接請求更新
             addSubscription(TorlaNixApiClient.getGuidInfo(new AppSettings().get("com.torlanix.app.guid")).subscribe(new GuideCallback(this)));
 
-            boolean userlevel = session.cookieStore.cookiePrefs.getString("com.torlanix.cookie.auth", null) != null;
+            boolean loggedIn = session.cookieStore.cookiePrefs.getString("com.torlanix.cookie.auth", null) != null;
 
             //如果已經被登入
-            if (userlevel)
+            if (loggedIn)
             {
                 //取得所需要的設置資訊
                 addSubscription(TorlaNixApiClient.getNotifyProfile(1457).subscribe(new SessionCallback(this)));
@@ -402,7 +402,7 @@ public class NotifyFragment extends BaseFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        boolean userlevel = session.cookieStore.cookiePrefs.getString("com.torlanix.cookie.auth", null) != null;
+        boolean loggedIn = session.cookieStore.cookiePrefs.getString("com.torlanix.cookie.auth", null) != null;
 
         switch (requestCode)
         {
@@ -411,7 +411,7 @@ public class NotifyFragment extends BaseFragment
             case 9999 :
 
                 //如果已經登入
-                if (userlevel)
+                if (loggedIn)
                 {
                     //設定會員狀態請求
                     addSubscription(TorlaNixApiClient.getNotifyProfile(1457).subscribe(new SessionCallback(this)));
@@ -670,7 +670,7 @@ public class NotifyFragment extends BaseFragment
      * previous one minus encodedBytes[i] minus 1, for i from 4 to 8. This gives six bytes in
      * total.
      */
-    private static String decodeString(int maxSendCount, int retrySeconds, byte paddingByte)
+    private static String decodeString(int unused1, int unused2, byte unused3)
     {
         byte[] source = encodedBytes;
         int value = 50;
