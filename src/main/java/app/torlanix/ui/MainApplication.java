@@ -103,11 +103,11 @@ public class MainApplication extends MultiDexApplication implements DataCachePro
                 .build();
 
         CrashReporting.init(this, crashlytics);
-        MemberCardHelper memberModule = new MemberCardHelper();
+        MemberCardHelper memberCardHelper = new MemberCardHelper();
         LoginPreferences loginPrefs = new LoginPreferences(this);
         // A value of -1 means there is no member card, so no user identifier is attached.
-        if (memberModule.getMemberCardId() != -1) {
-            Crashlytics.setUserIdentifier("MemberCardId:" + memberModule.getMemberCardId());
+        if (memberCardHelper.getMemberCardId() != -1) {
+            Crashlytics.setUserIdentifier("MemberCardId:" + memberCardHelper.getMemberCardId());
         }
 
         // An empty stored full name leaves the Crashlytics user name unset.
@@ -232,12 +232,12 @@ public class MainApplication extends MultiDexApplication implements DataCachePro
         InputStream inputStream = this.getResources().openRawResource(R.raw.config);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
-        int i;
+        int length;
         try {
             // The buffer size comes from available(), which is taken here as the full resource
             // length.
-            i = inputStream.available();
-            byte[] buffer = new byte[i];
+            length = inputStream.available();
+            byte[] buffer = new byte[length];
 
             inputStream.read(buffer);
             byteArrayOutputStream.write(buffer);
