@@ -49,7 +49,6 @@ public final class TorlaNixApiClient {
         return io(webApi.getConfig(1457));
     }
 
-    // [launch]
     public static Observable getMemberData() {
         return io(webApi.getMemberData(1457));
     }
@@ -66,7 +65,6 @@ public final class TorlaNixApiClient {
         return io(webApi.updateGuid(guid, token));
     }
 
-    // [login]
     public static Observable<LoginReturnCode> loginTorlaNixMember(String account, String password, int shopId,
                                                                   String source, String device, String token) {
         return io(login.loginTorlaNixMember(account, password, shopId, source, device, token));
@@ -103,7 +101,6 @@ public final class TorlaNixApiClient {
         return io(webApi.mergeTraceList(traceList));
     }
 
-    // [ecoupon]
     public static Observable<ECouponListData> getECouponList(int shopId) {
         return io(eCoupon.getShopECouponList(shopId));
     }
@@ -120,7 +117,7 @@ public final class TorlaNixApiClient {
         return io(eCoupon.getMemberData());
     }
 
-    // [fanpage] a page of posts from the cursor after (null: the first)
+    // A page of posts from the cursor after (null: the first)
     public static Observable fetchFanPagePosts(String pageId, String after) {
         return io(facebook.getPosts(pageId, "message,created_time,name,picture,link", 10, after));
     }
@@ -147,7 +144,6 @@ public final class TorlaNixApiClient {
         return io(webApi.getVipMemberData(shopId));
     }
 
-    // [home]
     public static Observable getAnnouncement() {
         return io(webApi.getAnnouncement(1457));
     }
@@ -156,7 +152,6 @@ public final class TorlaNixApiClient {
         return io(webApi.checkVersion(1457, appVer));
     }
 
-    // [location]
     public static Observable getLocationWizardMemberInfo() {
         return io(webApi.getLocationWizardMemberInfo(1457));
     }
@@ -179,7 +174,6 @@ public final class TorlaNixApiClient {
         return io(webApi.logout(memberId, guid, token));
     }
 
-    // [notify]
     public static Observable<String> getGuidInfo(String guid) {
         return io(webApi.getGuidInfo(guid));
     }
@@ -204,7 +198,6 @@ public final class TorlaNixApiClient {
         return io(webApi.logoutMember());
     }
 
-    // [cart] and [checkout]
     private static RequestBody json(String json) {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     }

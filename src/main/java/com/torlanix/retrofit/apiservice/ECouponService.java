@@ -12,7 +12,6 @@ import retrofit2.http.Query;
 import rx.Observable;
 
 public interface ECouponService {
-    // [ecoupon]
     @GET("api/ECoupon/GetShopECouponList")
     Observable<ECouponListData> getShopECouponList(@Query("shopId") int shopId);
 

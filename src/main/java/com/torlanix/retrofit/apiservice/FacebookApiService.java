@@ -6,7 +6,6 @@ import retrofit2.http.Query;
 import rx.Observable;
 
 public interface FacebookApiService {
-    // [fanpage]
     @GET("{pageId}/posts")
     Observable<String> getPosts(@Path("pageId") String pageId, @Query("fields") String fields,
                                 @Query("limit") int limit, @Query("after") String after);

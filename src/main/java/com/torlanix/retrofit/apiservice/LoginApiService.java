@@ -8,7 +8,6 @@ import retrofit2.http.POST;
 import rx.Observable;
 
 public interface LoginApiService {
-    // [login]
     @FormUrlEncoded
     @POST("webapi/Login/LoginTorlaNixMember")
     Observable<LoginReturnCode> loginTorlaNixMember(@Field("account") String account, @Field("password") String password,

@@ -30,7 +30,6 @@ public interface WebApiService {
     @GET("webapi/AppConfig/GetConfig")
     Observable<String> getConfig(@Query("shopId") int shopId);
 
-    // [launch]
     @GET("webapi/Member/GetMemberData")
     Observable<String> getMemberData(@Query("shopId") int shopId);
 
@@ -45,7 +44,6 @@ public interface WebApiService {
     @POST("webapi/Device/UpdateGuid")
     Observable<String> updateGuid(@Field("guid") String guid, @Field("token") String token);
 
-    // [login]
     @GET("webapi/Member/SaveMemberData")
     Observable<String> saveMemberData(@Query("shopId") int shopId, @Query("isEnableVip") boolean isEnableVip);
 
@@ -76,14 +74,12 @@ public interface WebApiService {
     @GET("webapi/VipMember/GetVipMemberData")
     Observable<VipMemberDataRoot> getVipMemberData(@Query("shopId") int shopId);
 
-    // [home]
     @GET("webapi/Announcement/GetCurrent")
     Observable<Announcement> getAnnouncement(@Query("shopId") int shopId);
 
     @GET("webapi/AppVersion/Check")
     Observable<String> checkVersion(@Query("shopId") int shopId, @Query("appVer") String appVer);
 
-    // [location]
     @GET("webapi/LocationWizard/GetMemberInfo")
     Observable<LocationWizardMemberInfoRoot> getLocationWizardMemberInfo(@Query("shopId") int shopId);
 
@@ -103,7 +99,6 @@ public interface WebApiService {
     @POST("webapi/LocationWizard/Logout")
     Observable<LocationWizardResultRoot> logout(@Field("memberId") int memberId, @Field("guid") String guid, @Field("token") String token);
 
-    // [notify]
     @GET("webapi/AppNotification/GetGuidInfo")
     Observable<String> getGuidInfo(@Query("guid") String guid);
 
@@ -122,7 +117,6 @@ public interface WebApiService {
     @POST("webapi/Member/Logout")
     Observable<String> logoutMember();
 
-    // [cart] and [checkout]
     @GET("webapi/ShoppingCart/GetCount")
     Observable<String> getShoppingCartCount(@Query("shopId") int shopId);
 
