@@ -140,9 +140,9 @@ public class WelcomePageActivity extends BasePresenter {
 
         Intent intent = this.getIntent();
         if (intent != null) {
-            Uri c = intent.getData();
-            if (c != null) {
-                AlertDialogHelper.checkUri(c);
+            Uri uri = intent.getData();
+            if (uri != null) {
+                AlertDialogHelper.checkUri(uri);
             }
         }
     }
@@ -164,9 +164,9 @@ public class WelcomePageActivity extends BasePresenter {
         // layout for the normal one and restarts loading.
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        boolean isConnectedManager = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+        boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
 
-        if (isConnectedManager) {
+        if (isConnected) {
             this.setContentView(R.layout.activity_welcomepage);
             View bgLinerLayout = findViewById(R.id.activity_welcomepage_root_relativelayout);
             AppResources.getInstance();
@@ -201,11 +201,11 @@ public class WelcomePageActivity extends BasePresenter {
     private void loadMemberData() {
         // Config comes first. Member data is requested only after the config step, through the
         // flatMap chain.
-        Subscription subscribe = TorlaNixApiClient.fetchConfig()
+        Subscription subscription = TorlaNixApiClient.fetchConfig()
                 .flatMap(new ConfigFlatMap(this))
                 .flatMap(new MemberFlatMap(this))
                 .subscribe(new ShopContractSubscriber(this));
-        subscriptions.add(subscribe);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -236,17 +236,17 @@ public class WelcomePageActivity extends BasePresenter {
         // Type 0 registers the device under the member's user id and needs memberSession from
         // resetAndFetch. Type 1 updates the stored guid.
         if (type == 0) {
-            String msgUrl = memberSession.getUserId();
-            Subscription subscribe = TorlaNixApiClient.registerDevice(msgUrl, 1457, gcmRegistrationId).subscribe(new GcmRegSubscriber(this));
-            subscriptions.add(subscribe);
+            String userId = memberSession.getUserId();
+            Subscription subscription = TorlaNixApiClient.registerDevice(userId, 1457, gcmRegistrationId).subscribe(new GcmRegSubscriber(this));
+            subscriptions.add(subscription);
         } else if (type == 1) {
             GuidStore guidStore = new GuidStore();
             String guid = guidStore.getValue("com.torlanix.app.guid");
             // The empty id from a failure passes this check, so a type 1 failure still sends an
             // update with "". A missing stored guid skips the update.
             if (!guid.isEmpty() && gcmRegistrationId != null) {
-                Subscription subscribe = TorlaNixApiClient.updateGuid(guid, gcmRegistrationId).subscribe(new GcmSubscriber(this, gcmRegistrationId));
-                subscriptions.add(subscribe);
+                Subscription subscription = TorlaNixApiClient.updateGuid(guid, gcmRegistrationId).subscribe(new GcmSubscriber(this, gcmRegistrationId));
+                subscriptions.add(subscription);
             }
         }
     }
@@ -262,8 +262,8 @@ public class WelcomePageActivity extends BasePresenter {
     public static void autoLoginIfNeeded(WelcomePageActivity activity) {
         GuidStore guidStore = new GuidStore();
         // Auto login runs only when an auth cookie is stored while the guid is empty.
-        boolean b = MemberStore.getInstance(activity).cookieStore.preferences.getString("com.torlanix.cookie.auth", null) != null;
-        if (b && "".equals(guidStore.getGuid())) {
+        boolean hasAuthCookie = MemberStore.getInstance(activity).cookieStore.preferences.getString("com.torlanix.cookie.auth", null) != null;
+        if (hasAuthCookie && "".equals(guidStore.getGuid())) {
             new Thread(new AutoLoginRunnable(activity)).start();
         }
     }
@@ -272,12 +272,12 @@ public class WelcomePageActivity extends BasePresenter {
 
     public static void handleReferral(WelcomePageActivity activity) {
         // Does nothing until data, member, config and push are all ready.
-        boolean b = activity.isDataReady &&
+        boolean allReady = activity.isDataReady &&
                 activity.isMemberReady &&
                 activity.isConfigReady &&
                 activity.isPushReady;
 
-        if (b) {
+        if (allReady) {
             AdTrackingPrefs adTrackingHelper = new AdTrackingPrefs(activity);
 
             // Opened from a push notification
@@ -294,15 +294,15 @@ public class WelcomePageActivity extends BasePresenter {
                 // Otherwise, an http or app-scheme link records "ref". Any other launch leaves the
                 // ad type unchanged.
                 String scheme = activity.getIntent().getScheme();
-                boolean b1 = false;
+                boolean isLinkLaunch = false;
                 if (scheme != null) {
                     if ("http".equals(scheme)) {
-                        b1 = true;
+                        isLinkLaunch = true;
                     } else if (activity.getString(R.string.agent_app_url_scheme).equals(scheme)) {
-                        b1 = true;
+                        isLinkLaunch = true;
                     }
                 }
-                if (b1) {
+                if (isLinkLaunch) {
                     adTrackingHelper.saveAdType("ref");
                 }
             }
