@@ -75,8 +75,7 @@ public class UserAgentHelper
 		builder.append(packageName);
 		builder.append("/");
 		builder.append(versionCode);
-		final String userAgent = builder.toString();
-		return userAgent;
+		return builder.toString();
 	}
 
 	public static boolean isSpecialCoupon(final PhpCouponItem item)
@@ -130,11 +129,10 @@ public class UserAgentHelper
 		{
 			for (final PhpCouponItem item : couponItems)
 			{
-				final PhpCouponItem couponItem = item;
-				final String couponKind = couponItem.getCoupon() == null ? "" : couponItem.getCoupon().kind.toLowerCase();
+				final String couponKind = item.getCoupon() == null ? "" : item.getCoupon().kind.toLowerCase();
 				if (couponKind.equals("appfirstdownload"))
 				{
-					appFirstCoupon = couponItem;
+					appFirstCoupon = item;
 					break;
 				} /* end if */
 			} /* end for */
