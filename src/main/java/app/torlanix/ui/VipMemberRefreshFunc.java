@@ -17,20 +17,20 @@ final class VipMemberRefreshFunc implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        Observable just;
+        Observable result;
         VipMemberDataRoot root = this.fragment.dataHolder.vipMemberData;
         if (ApiReturnCode.API0001.toString().equals(root.getReturnCode()) && this.fragment.shouldRefresh(root.getDatum())) {
-            just = TorlaNixApiClient.getVipMemberData(1457);
+            result = TorlaNixApiClient.getVipMemberData(1457);
         } else if (ApiReturnCode.API0003.toString().equals(root.getReturnCode())) {
-            Toast.makeText(this.fragment.getActivity(), root.getMessage(), 1).show();
+            Toast.makeText(this.fragment.getActivity(), root.getMessage(), Toast.LENGTH_LONG).show();
             if (this.fragment.shouldRefresh(root.getDatum())) {
-                just = TorlaNixApiClient.getVipMemberData(1457);
+                result = TorlaNixApiClient.getVipMemberData(1457);
             } else {
-                just = Observable.just(null);
+                result = Observable.just(null);
             }
         } else {
-            just = Observable.just(null);
+            result = Observable.just(null);
         }
-        return just;
+        return result;
     }
 }
