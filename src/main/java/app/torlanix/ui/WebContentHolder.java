@@ -7,6 +7,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.widget.ImageView;
 
 import com.torlanix.R;
@@ -64,9 +65,8 @@ public final class WebContentHolder extends BaseViewHolder {
         webView.getSettings().setSupportZoom(false);
         webView.getSettings().setDisplayZoomControls(false);
         webView.getSettings().setBuiltInZoomControls(true);
-        // 1 is WebSettings.LOAD_CACHE_ELSE_NETWORK, so cached resources are used even when
-        // expired.
-        webView.getSettings().setCacheMode(1);
+        // Cached resources are used even when expired.
+        webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
         webView.setWebChromeClient(new WebChromeClientImpl(this));
 
