@@ -38,7 +38,7 @@ public class ShoppingCartActionProvider extends ActionProvider implements View.O
         // Inflated without a parent, so the root's layout params take effect only once the menu
         // attaches the view.
         View cartBarView = LayoutInflater.from(this.context).inflate(R.layout.toolbaricon_shoppingcart, null);
-        ImageButton cartIconImageButton = (ImageButton)cartBarView.findViewById(com.facebook.R.id.button);
+        ImageButton cartIconImageButton = (ImageButton)cartBarView.findViewById(R.id.button);
 
         AppResources.getInstance();
         AppResources.getInstance();
@@ -46,9 +46,8 @@ public class ShoppingCartActionProvider extends ActionProvider implements View.O
 
         // Cart Badge
         badgeView = (CartBadgeView) cartBarView.findViewById(R.id.activity_product_info_gouwuche_badge);
-        CartBadgeView badge = badgeView;
         AppResources.getInstance();
-        badge.setTextColor(Color.WHITE);
+        badgeView.setTextColor(Color.WHITE);
 
         // The button and badge take their own taps, so each gets the same listener as the row.
         cartBarView.setOnClickListener(this);
