@@ -1,6 +1,5 @@
 package app.torlanix.ui;
 
-import android.content.Context;
 import android.webkit.CookieManager;
 
 import com.crashlytics.android.Crashlytics;
@@ -41,7 +40,7 @@ public class AppStartTest extends AppTest {
         assertTrue(String.valueOf(answer), answer instanceof String);
         Call call = server.lastCall("/webapi/AppConfig/GetConfig");
         assertEquals(userAgent, call.headers.getFirst("User-Agent"));
-        assertEquals(CookieHelper.buildCookieString((Context) app), call.headers.getFirst("Cookie"));
+        assertEquals(CookieHelper.buildCookieString(app), call.headers.getFirst("Cookie"));
         assertNull(call.cookie("AUTH"));
     }
 
@@ -81,7 +80,7 @@ public class AppStartTest extends AppTest {
         assertTrue(cookies.containsKey("appVer"));
         assertTrue(!cookies.containsKey("old"));
         assertEquals("u1", CookieHelper.parseCookies(ApiConfig.getSecondaryDomain()).get("uAUTH"));
-        assertEquals("uAUTH=u1;AUTH=a1==;appVer=" + cookies.get("appVer") + ";", CookieHelper.buildCookieString((Context) app));
+        assertEquals("uAUTH=u1;AUTH=a1==;appVer=" + cookies.get("appVer") + ";", CookieHelper.buildCookieString(app));
         CookieManager.getInstance().setCookie(ApiConfig.getPrimaryDomain(), "empty=");
         assertEquals("", CookieHelper.parseCookies(ApiConfig.getPrimaryDomain()).get("empty"));
     }
