@@ -92,7 +92,7 @@ public class WelcomePageTest extends AppTest {
     }
 
     private boolean crmStored() {
-        return app.getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", 0).getBoolean("com.torlanix.shopapp.iscrmenabled", false);
+        return app.getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", Context.MODE_PRIVATE).getBoolean("com.torlanix.shopapp.iscrmenabled", false);
     }
 
     @Test

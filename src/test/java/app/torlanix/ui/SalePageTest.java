@@ -1,6 +1,7 @@
 package app.torlanix.ui;
 
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Spanned;
@@ -66,7 +67,7 @@ public class SalePageTest extends AppTest {
         Spanned price = (Spanned) text(R.id.price_text);
         assertEquals("$1,235", price.toString());
         assertTrue(price.getSpans(0, 6, AbsoluteSizeSpan.class)[0].getSize() == 20 && price.getSpans(0, 6, AbsoluteSizeSpan.class)[0].getDip());
-        assertEquals(1, price.getSpans(0, 6, StyleSpan.class)[0].getStyle());
+        assertEquals(Typeface.BOLD, price.getSpans(0, 6, StyleSpan.class)[0].getStyle());
         assertEquals("手工皮革托特包", text(R.id.salepage_bottom_bar).toString());
 
         assertEquals(6, list.getAdapter().getItemCount());
