@@ -2,6 +2,7 @@ package app.torlanix.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -121,7 +122,7 @@ public class NotifyFragmentTest extends AppTest {
     @Test
     public void loggedInLoadsProfileEmailAndRefereeAndRecreationRequestsNothing() throws Exception {
         login();
-        app.getSharedPreferences("com.torlanix.app", 0).edit().putString("com.torlanix.app.guid", "G1").commit();
+        app.getSharedPreferences("com.torlanix.app", Context.MODE_PRIVATE).edit().putString("com.torlanix.app.guid", "G1").commit();
         open(6, false);
         assertTrue(!checked(2) && !checked(4) && !checked(6) && checked(7));
         assertEquals("台北信義店", prefs.getString("newrefereeStore", null));
@@ -193,7 +194,7 @@ public class NotifyFragmentTest extends AppTest {
         }
     }
 
-    /** ContentActivity's menu presenter hides the item (see report), so it is reached through the action bar's menu. */
+    /** ContentActivity's menu presenter hides the item, so it is reached through the action bar's menu. */
     View logoutView() {
         Toolbar bar = (Toolbar) controller.get().findViewById(R.id.action_bar);
         return bar.getMenu().findItem(R.id.menu_logout).getActionView().findViewById(R.id.navigation_item_group);
