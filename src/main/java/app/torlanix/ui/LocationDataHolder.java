@@ -17,7 +17,7 @@ final class LocationDataHolder {
     }
 
     /** The reference location. */
-    static Location getSelected(LocationDataHolder holder) {
+    static Location getReference(LocationDataHolder holder) {
         return holder.reference;
     }
 }

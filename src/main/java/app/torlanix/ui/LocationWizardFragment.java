@@ -108,7 +108,7 @@ public class LocationWizardFragment extends BaseFragment {
         }
         locationList.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_single_choice, names));
         // The map shows the selected location with the reference one, so both must be known.
-        if (!items.isEmpty() && LocationDataHolder.getSelected(locations) != null) {
+        if (!items.isEmpty() && LocationDataHolder.getReference(locations) != null) {
             zoomButton.setOnClickListener(new ZoomToBoundsClickListener(locations, map));
             zoomButton.setVisibility(View.VISIBLE);
         }

@@ -37,11 +37,11 @@ final class ZoomToBoundsClickListener implements View.OnClickListener {
                         Double.parseDouble(data.selected.getLongitude())
                 )
         );
-        // The second point is the reference location from getSelected. If both points coincide,
+        // The second point is the reference location from getReference. If both points coincide,
         // the bounds collapse to a single point.
         latlngBoundsBuilder.include(
-                new LatLng(LocationDataHolder.getSelected(data).getLatitude(),
-                        LocationDataHolder.getSelected(data).getLongitude())
+                new LatLng(LocationDataHolder.getReference(data).getLatitude(),
+                        LocationDataHolder.getReference(data).getLongitude())
         );
         // 50 is the padding in pixels. This overload throws IllegalStateException if the map has
         // not been laid out yet.
