@@ -1,5 +1,6 @@
 package app.torlanix.ui;
 
+import android.graphics.Color;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -38,17 +39,17 @@ final class FanPageViewHolder extends RecyclerView.ViewHolder {
 
     public FanPageViewHolder(View view) {
         super(view);
-        this.headerLayout = (RelativeLayout) view.findViewById(2131755396);
-        this.titleText = (TextView) view.findViewById(2131755399);
-        this.timeText = (TextView) view.findViewById(2131755400);
-        this.divider = view.findViewById(2131755404);
-        this.messageText = (LinkifyTextView) view.findViewById(2131755402);
-        this.pictureImage = (ImageView) view.findViewById(2131755405);
-        this.linkNameText = (TextView) view.findViewById(2131755406);
-        this.footerLayout = (RelativeLayout) view.findViewById(2131755409);
-        this.avatarImage = (ImageView) view.findViewById(2131755398);
-        this.moreButton = (ImageButton) view.findViewById(2131755397);
-        this.imagePager = (ViewPager) view.findViewById(2131755403);
+        this.headerLayout = (RelativeLayout) view.findViewById(R.id.fanpage_item_header_layout);
+        this.titleText = (TextView) view.findViewById(R.id.fanpage_item_title_text);
+        this.timeText = (TextView) view.findViewById(R.id.fanpage_item_time_text);
+        this.divider = view.findViewById(R.id.fanpage_item_divider);
+        this.messageText = (LinkifyTextView) view.findViewById(R.id.fanpage_item_message_text);
+        this.pictureImage = (ImageView) view.findViewById(R.id.fanpage_item_picture_image);
+        this.linkNameText = (TextView) view.findViewById(R.id.fanpage_item_link_name_text);
+        this.footerLayout = (RelativeLayout) view.findViewById(R.id.fanpage_item_footer_layout);
+        this.avatarImage = (ImageView) view.findViewById(R.id.fanpage_item_avatar_image);
+        this.moreButton = (ImageButton) view.findViewById(R.id.fanpage_item_more_button);
+        this.imagePager = (ViewPager) view.findViewById(R.id.fanpage_item_image_pager);
     }
 
     /**
@@ -74,10 +75,10 @@ final class FanPageViewHolder extends RecyclerView.ViewHolder {
     void bindName(FBData fBData) {
         if (fBData.getName() != null) {
             this.linkNameText.setText(fBData.getName());
-            this.linkNameText.setVisibility(0);
+            this.linkNameText.setVisibility(View.VISIBLE);
             return;
         }
-        this.linkNameText.setVisibility(8);
+        this.linkNameText.setVisibility(View.GONE);
     }
 
     void bindPicture(FBData fBData) {
@@ -89,10 +90,10 @@ final class FanPageViewHolder extends RecyclerView.ViewHolder {
             } else {
                 ImageLoader.with(this.itemView.getContext()).load(this.linkParser.getImageUrl(fBData.getLink()), this.pictureImage);
             }
-            this.pictureImage.setVisibility(0);
+            this.pictureImage.setVisibility(View.VISIBLE);
             return;
         }
-        this.pictureImage.setVisibility(8);
+        this.pictureImage.setVisibility(View.GONE);
     }
 
     void bindMessage(FBData fBData) {
@@ -104,18 +105,17 @@ final class FanPageViewHolder extends RecyclerView.ViewHolder {
             // Matches http and https URLs, including characters in the range 一-龥. A match cannot
             // end in punctuation such as . , ; : ! or ?.
             linkifyTextView.setLinkText(decode, new RegexPattern("\\b(https?|http)://[-a-zA-Z0-9一-龥+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9一-龥+&@#/%=~_|]"), false);
-            // -16777216 is opaque black (0xFF000000) and -16776961 is opaque blue (0xFF0000FF).
-            linkifyTextView.setTextColor(-16777216);
-            linkifyTextView.setLinkTextColor(-16776961);
+            linkifyTextView.setTextColor(Color.BLACK);
+            linkifyTextView.setLinkTextColor(Color.BLUE);
             MovementMethod movementMethod = linkifyTextView.getMovementMethod();
             // The touch movement is installed only when no LinkMovementMethod is set yet and links
             // are clickable. Without a movement method the link spans do not react to taps.
             if ((movementMethod == null || !(movementMethod instanceof LinkMovementMethod)) && linkifyTextView.getLinksClickable()) {
                 linkifyTextView.setMovementMethod(LinkifyTextView.LinkTouchMovement.getInstance());
             }
-            this.messageText.setVisibility(0);
+            this.messageText.setVisibility(View.VISIBLE);
             return;
         }
-        this.messageText.setVisibility(8);
+        this.messageText.setVisibility(View.GONE);
     }
 }
