@@ -73,29 +73,26 @@ public class IconBadgeView extends RelativeLayout {
 		TextView labelView = (TextView) getChildAt(1);
 		
 		// icon x-axis is always centered horizontally.
-		float iconLeft   = (float) ( ( this.getMeasuredHeight() - iconView.getMeasuredHeight() ) / 2 );
-		// Despite the names, iconTop holds the horizontal offset and iconLeft the vertical one.
-		// Layout receives them in the right order, which centers the icon on both axes. Integer
-		// division drops a half pixel.
-		float iconTop    = (float) ( ( this.getMeasuredWidth()  - iconView.getMeasuredWidth()  ) / 2 );
-		float iconRight  = iconTop  + iconView.getMeasuredWidth();
-		float iconBottom = iconLeft + iconView.getMeasuredHeight();
-		iconView.layout((int)iconTop, (int)iconLeft, (int)iconRight, (int)iconBottom);
+		float iconTop    = (float) ( ( this.getMeasuredHeight() - iconView.getMeasuredHeight() ) / 2 );
+		// Integer division drops a half pixel.
+		float iconLeft   = (float) ( ( this.getMeasuredWidth()  - iconView.getMeasuredWidth()  ) / 2 );
+		float iconRight  = iconLeft + iconView.getMeasuredWidth();
+		float iconBottom = iconTop  + iconView.getMeasuredHeight();
+		iconView.layout((int)iconLeft, (int)iconTop, (int)iconRight, (int)iconBottom);
 		
 		// the label sits on the upper-right edge of the circle.
 		// need to calculate the circle coordinates
-		final float centerX = (float) ( ( this.getMeasuredWidth()  - iconView.getMeasuredWidth()  ) / 2 );
-		// centerX and centerY are the icon's top-left corner, not its center; the label formulas
-		// add the radius back.
-		final float centerY = (float) ( ( this.getMeasuredHeight() - iconView.getMeasuredHeight() ) / 2 );
+		final float cornerX = (float) ( ( this.getMeasuredWidth()  - iconView.getMeasuredWidth()  ) / 2 );
+		// cornerX and cornerY are the icon's top-left corner; the label formulas add the radius back.
+		final float cornerY = (float) ( ( this.getMeasuredHeight() - iconView.getMeasuredHeight() ) / 2 );
 		final int   radiusP = iconView.getMeasuredWidth() / 2;
 		final int   delta   = Math.round( TypedValue.applyDimension( TypedValue.COMPLEX_UNIT_DIP, 1, this.getResources().getDisplayMetrics() ) );
 		
 		// Puts the label's center on the circle's 45° point, shifted 1dp left and down. Example: a
 		// 40px icon at 0,0 gives r = 20 and r/√2 ≈ 14.1, so the point is about (34.1, 5.9).
-		final float labelLeft   = centerX + radiusP + ( (float) ( radiusP / Math.pow(2.0, 1.0/2) ) ) - labelView.getMeasuredWidth() / 2 - delta;
+		final float labelLeft   = cornerX + radiusP + ( (float) ( radiusP / Math.pow(2.0, 1.0/2) ) ) - labelView.getMeasuredWidth() / 2 - delta;
 		final float labelRight  = labelLeft + labelView.getMeasuredWidth();
-		final float labelTop    = centerY + ( radiusP - (float) ( radiusP / Math.pow(2.0, 1.0/2) ) ) - labelView.getMeasuredHeight() / 2 + delta;
+		final float labelTop    = cornerY + ( radiusP - (float) ( radiusP / Math.pow(2.0, 1.0/2) ) ) - labelView.getMeasuredHeight() / 2 + delta;
 		final float labelBottom = labelTop + labelView.getMeasuredHeight();
 		labelView.layout((int)labelLeft, (int)labelTop, (int)labelRight, (int)labelBottom);
 	}
@@ -105,7 +102,7 @@ public class IconBadgeView extends RelativeLayout {
 	/**
 	 * Takes a View visibility constant and applies it to the label only; the icon is left as is.
 	 */
-	public void setBadgeVisibility(int visiblity) {
-		this.label.setVisibility(visiblity);
+	public void setBadgeVisibility(int visibility) {
+		this.label.setVisibility(visibility);
 	}
 }
