@@ -64,11 +64,11 @@ public class ECouponButtonView extends RelativeLayout implements View.OnClickLis
         // A null coupon keeps the previous couponState, if there is one.
         if (this.coupon != null) {
 
-            CouponTypeUtils c = new CouponTypeUtils();
+            CouponTypeUtils typeUtils = new CouponTypeUtils();
 
             // Order matters: types accepted by isNormalCouponType never reach the "firstdownload"
             // or "code" checks. Those two comparisons ignore case.
-            if (c.isNormalCouponType(coupon.TypeDef)) {
+            if (typeUtils.isNormalCouponType(coupon.TypeDef)) {
                 // Normal coupon or promotion-code coupon
                 couponState = new NormalCouponState(this.coupon);
             } else if (coupon.TypeDef.toLowerCase().equals("firstdownload")) {
@@ -86,8 +86,8 @@ public class ECouponButtonView extends RelativeLayout implements View.OnClickLis
         }
     }
 
-    public void setOnECouponTakeButtonClickListener(TakeButtonListener l) {
-        this.takeListener = l;
+    public void setOnECouponTakeButtonClickListener(TakeButtonListener listener) {
+        this.takeListener = listener;
     }
 
     @Override
@@ -115,8 +115,7 @@ public class ECouponButtonView extends RelativeLayout implements View.OnClickLis
         String authString = sharedDataManager.authStore.preferences.getString("com.torlanix.cookie.auth", null);
         // Login is judged only by whether a stored auth cookie exists; an empty string counts as
         // logged in.
-        boolean isLoginRequired = (authString == null);
-        return isLoginRequired;
+        return authString == null;
     }
 
     public void setInvalidate() {
@@ -136,9 +135,9 @@ public class ECouponButtonView extends RelativeLayout implements View.OnClickLis
     }
 
     public interface TakeButtonListener {
-        void onFirstDownloadTake(ECouponDetail e);
+        void onFirstDownloadTake(ECouponDetail coupon);
 
-        void onCouponTake(ECouponDetail e);
+        void onCouponTake(ECouponDetail coupon);
 
         void onLoginRequired();
     }
