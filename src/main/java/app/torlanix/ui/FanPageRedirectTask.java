@@ -1,7 +1,5 @@
 package app.torlanix.ui;
 
-import android.content.Context;
-
 import com.torlanix.event.FanPageRedirectEvent;
 
 import java.net.HttpURLConnection;
@@ -28,7 +26,7 @@ final class FanPageRedirectTask implements Runnable {
         String target = this.url;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(this.url).openConnection();
-            connection.setRequestProperty("Cookie", CookieHelper.buildCookieString((Context) MainApplication.getInstance()));
+            connection.setRequestProperty("Cookie", CookieHelper.buildCookieString(MainApplication.getInstance()));
             // Redirects are not followed, so the Location header of the first response is read as
             // the target.
             connection.setInstanceFollowRedirects(false);
