@@ -95,8 +95,8 @@ public class HomeActivity extends BasePresenter implements AnnouncementActionFil
     }
 
     @Override
-    public void onActionHandled(Announcement a, int actionIndex) {
-        notice = a.getActions().get(actionIndex);
+    public void onActionHandled(Announcement announcement, int actionIndex) {
+        notice = announcement.getActions().get(actionIndex);
         noticeBar.setText(notice.Title);
         noticeBar.setVisibility(View.VISIBLE);
         new NoticeView(this).show(notice);

@@ -30,7 +30,7 @@ public final class HomeDataHolder {
     public ArrayList<LayoutTemplateData> layoutTemplates;
 
     public interface LayoutListener {
-        void onLayoutLoaded(ArrayList<LayoutTemplateData> arrayList);
+        void onLayoutLoaded(ArrayList<LayoutTemplateData> layoutTemplates);
     }
 
     public interface ThirdPartyAuthListener {
