@@ -14,13 +14,12 @@ public final class DescriptionHelper
 		enabled = false;
 	}
 
-	public static void setMainTabDescriptions(final ShopInfoView shopinfo, final int i)
+	public static void setMainTabDescriptions(final ShopInfoView shopinfo, final int count)
 	{
-		// For example, i = 3 gives "main_tab0", "main_tab1" and "main_tab2". Zero or a negative i
-		// sets none.
-		for (int index = 0; index < i; ++index)
+		// For example, count = 3 gives "main_tab0", "main_tab1" and "main_tab2". Zero or a negative
+		// count sets none.
+		for (int index = 0; index < count; ++index)
 		{
-			final MainApplication app = MainApplication.getInstance();
 			final String name = "main_tab" + index;
 			shopinfo.setContentDescription(index, name);
 		} /* end for */
@@ -28,7 +27,6 @@ public final class DescriptionHelper
 
 	public static void setSidebarCategoryDescription(final View view, final int index)
 	{
-		final MainApplication app = MainApplication.getInstance();
 		final String name = "sidebar_category" + index;
 		view.setContentDescription(name);
 	}
@@ -45,7 +43,6 @@ public final class DescriptionHelper
 		{
 			--index;
 		} /* end if */
-		final MainApplication app = MainApplication.getInstance();
 		final String name = "category_salepage" + index;
 		view.setContentDescription(name);
 	}
