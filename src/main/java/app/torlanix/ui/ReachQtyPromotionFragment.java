@@ -29,7 +29,7 @@ import rx.subscriptions.CompositeSubscription;
  * scrolling, and reacts to the shared cart cache state.
  */
 public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implements EndlessScrollHelper.Callback, BackHandler, PageLeaveListener {
-    private CompositeSubscription subscriptions2 = new CompositeSubscription();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     /**
      * The span lookup reads this list by adapter position, so it must stay in step with what the
      * adapter shows.
@@ -51,7 +51,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
     }
 
     static void showMessageDialog(ReachQtyPromotionFragment fragment, String message, DialogInterface.OnClickListener listener) {
-        DialogHelper.showDialog(fragment.getActivity(), null, message, fragment.getString(2131297151), listener, null, null, null);
+        DialogHelper.showDialog(fragment.getActivity(), null, message, fragment.getString(R.string.dialog_confirm), listener, null, null, null);
     }
 
     static List getItems(ReachQtyPromotionFragment fragment) {
@@ -72,7 +72,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
     }
 
     static void showRetryDialog(ReachQtyPromotionFragment fragment, String message, DialogConfirmListener confirmListener, DialogCancelListener cancelListener) {
-        DialogHelper.showDialog(fragment.getActivity(), null, message, fragment.getString(2131297151), confirmListener, fragment.getString(2131297462), cancelListener, null);
+        DialogHelper.showDialog(fragment.getActivity(), null, message, fragment.getString(R.string.dialog_confirm), confirmListener, fragment.getString(R.string.dialog_cancel), cancelListener, null);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
         // itself must be present.
         this.promotionId = this.getArguments().getInt("com.torlanix.shoppingcart.reachqty.promotion.id", 0);
         // With a null parent, the root's layout_ attributes are not applied.
-        View view = inflater.inflate(R.layout.fragment_promotion, (ViewGroup) null);
+        View view = inflater.inflate(R.layout.fragment_promotion, null);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.scpi_recycler);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
         // Two spans: each sale page takes one column and every other item spans the full width.
@@ -90,24 +90,23 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
         layoutManager.setSpanSizeLookup(new PromotionSpanSizeLookup(this));
         GridSpacingDecoration decoration = new GridSpacingDecoration();
         DisplayMetrics metrics = MainApplication.getAppResources().getDisplayMetrics();
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 6dp becomes 12px at density 2.0. The other
+        // COMPLEX_UNIT_DIP turns 6dp into 12px at density 2.0. The other
         // spacings convert the same way.
-        decoration.edgeSpacing = Math.round(TypedValue.applyDimension(1, 6.0F, metrics));
+        decoration.edgeSpacing = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0F, metrics));
         metrics = MainApplication.getAppResources().getDisplayMetrics();
-        decoration.itemSpacing = Math.round(TypedValue.applyDimension(1, 4.0F, metrics));
+        decoration.itemSpacing = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0F, metrics));
         metrics = MainApplication.getAppResources().getDisplayMetrics();
-        decoration.verticalSpacing = Math.round(TypedValue.applyDimension(1, 9.0F, metrics));
+        decoration.verticalSpacing = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 9.0F, metrics));
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.addItemDecoration(decoration);
         this.adapter = new PromotionAdapter();
         this.adapter.salePageClickListener = new SalePageClickListener(this);
         this.adapter.loadMoreListener = new PromotionLoadMoreListener(this);
         this.recyclerView.setAdapter(this.adapter);
-        RecyclerView list = this.recyclerView;
         EndlessScrollHelper scrollHelper = new EndlessScrollHelper(this, null);
         EndlessScrollListener scrollListener = new EndlessScrollListener(scrollHelper);
 
-        list.addOnScrollListener(scrollListener);
+        this.recyclerView.addOnScrollListener(scrollListener);
 
             return view;
     }
@@ -135,7 +134,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
         // mapped to the promotion detail. Otherwise the cached cart state decides what to do.
         if (this.adapter.getItemCount() == 0) {
             this.progressBar.setVisibility(View.VISIBLE);
-            subscriptions2.add(TorlaNixApiClient.getShoppingCart(1457, decodeString((short) 0, -1, 0).intern())
+            subscriptions.add(TorlaNixApiClient.getShoppingCart(1457, decodeString((short) 0, -1, 0).intern())
                     .flatMap(new CartToPromotionDetail(this))
                     .subscribe(new PromotionDetailSubscriber(this)));
         } else {
@@ -186,13 +185,13 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
     public void onStop() {
         super.onStop();
         // Cleared rather than unsubscribed, so onResume and loadNextPage can add requests again.
-        this.subscriptions2.clear();
+        this.subscriptions.clear();
     }
 
     @Override
     public final void loadNextPage() {
         // The number of sale pages shown is sent as the start position, with a page size of 50.
-        this.subscriptions2.add(TorlaNixApiClient.getPromotionSalePages(this.promotionId, Integer.valueOf(this.adapter.salePageCount()), Integer.valueOf(50)).subscribe(new PromotionPageSubscriber(this)));
+        this.subscriptions.add(TorlaNixApiClient.getPromotionSalePages(this.promotionId, Integer.valueOf(this.adapter.salePageCount()), Integer.valueOf(50)).subscribe(new PromotionPageSubscriber(this)));
     }
 
     @Override
