@@ -54,7 +54,7 @@ public final class ReachQtyPromotionViewHolder extends BaseViewHolder
         // Recycled holders keep their old rows, so the condition rows from the previous bind are
         // removed before new ones are added.
         this.conditionContainer.removeAllViews();
-        ShoppingCartV4 v4 = model.cart;
+        ShoppingCartV4 cart = model.cart;
         ReachQtyPromotionList reachQtyPromotionList = model.promotion;
         // The promotion's IDs are collected once as strings so each cart sale page is checked in
         // constant time. Matches keep cart order, not promotion order.
@@ -64,7 +64,7 @@ public final class ReachQtyPromotionViewHolder extends BaseViewHolder
             salePageIdListSet.add(id.toString());
         }
         ArrayList<SalePageList> salePageLists = new ArrayList<SalePageList>();
-        for (SalePageGroupList salePageGroupList : v4.getShoppingCartData().getSalePageGroupList())
+        for (SalePageGroupList salePageGroupList : cart.getShoppingCartData().getSalePageGroupList())
         {
             for (SalePageList salePageList : salePageGroupList.getSalePageList())
             {
