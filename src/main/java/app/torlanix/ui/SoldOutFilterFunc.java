@@ -34,10 +34,10 @@ final class SoldOutFilterFunc implements Func1 {
             if (soldoutList != null) {
                 // Iterate backwards so removals do not skip elements.
                 for (int i = soldoutList.size() - 1; i >= 0; i--) {
-                    JsonObject object1 = soldoutList.get(i).getAsJsonObject();
+                    JsonObject soldoutItem = soldoutList.get(i).getAsJsonObject();
                     // remove() drops the first equal element, which may not be index i. Because
                     // every element is removed, the list still ends empty even with duplicates.
-                    soldoutList.remove(object1);
+                    soldoutList.remove(soldoutItem);
                 }
             }
             // The cache is rewritten before the request is returned, so later syncs send a cart
