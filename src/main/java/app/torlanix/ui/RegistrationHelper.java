@@ -41,26 +41,25 @@ public final class RegistrationHelper {
      * two requests start. They are subscribed independently, so nothing here orders their results.
      */
     public final void onRegistered(RegistrationType type) {
-        UserSession manager = UserSession.getInstance();
-        Context context = this.context;
+        UserSession session = UserSession.getInstance();
 
         // These calls go to UserSession's handler, not the one passed to the constructor. Each use
         // rechecks it for null.
-        if (null != manager.authHandler) {
-            manager.authHandler.clearSession(context);
+        if (null != session.authHandler) {
+            session.authHandler.clearSession(context);
         }
 
         // Comparing names matches only these two types. Any other type still clears the session
         // and sends both requests, but gets no callback.
         if (type.name().equals(RegistrationType.FacebookRegist.name())) {
-            UserSession manager2 = UserSession.getInstance();
-            if (null != manager2.authHandler) {
-                manager2.authHandler.onFacebookRegist();
+            UserSession userSession = UserSession.getInstance();
+            if (null != userSession.authHandler) {
+                userSession.authHandler.onFacebookRegist();
             }
         } else if (type.name().equals(RegistrationType.TorlaNixRegist.name())) {
-            UserSession manager3 = UserSession.getInstance();
-            if (null != manager3.authHandler) {
-                manager3.authHandler.onTorlaNixRegist();
+            UserSession userSession = UserSession.getInstance();
+            if (null != userSession.authHandler) {
+                userSession.authHandler.onTorlaNixRegist();
             }
         }
 
