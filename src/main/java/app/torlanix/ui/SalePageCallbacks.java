@@ -2,6 +2,7 @@ package app.torlanix.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
 final class SalePageCallbacks implements SalePageList.SalePageViewCallbacks {
     private ProductListFragment fragment;
@@ -12,35 +13,34 @@ final class SalePageCallbacks implements SalePageList.SalePageViewCallbacks {
 
     @Override
     public final void hideProgress() {
-        // 4 is View.INVISIBLE, so the progress view keeps its space in the layout.
-        this.fragment.progressView.setVisibility(4);
+        // INVISIBLE keeps the progress view's space in the layout.
+        this.fragment.progressView.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public final void showProgress() {
-        // 0 is View.VISIBLE.
-        this.fragment.progressView.setVisibility(0);
+        this.fragment.progressView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onSalePageClicked(SalePageWrapper salePageWrapper) {
         Context context = this.fragment.getContext();
         // intValue() unboxes the id, so a null sale page id throws here.
-        int intValue = salePageWrapper.salePage.getSalePageId().intValue();
-        Bundle bundle = SalePageFragment.createArguments(intValue, -1, ShopEntryType.Shop);
+        int salePageId = salePageWrapper.salePage.getSalePageId().intValue();
+        Bundle bundle = SalePageFragment.createArguments(salePageId, -1, ShopEntryType.Shop);
         FragmentLauncher fragmentLauncher = new FragmentLauncher();
-        fragmentLauncher.enterAnimation = 2131034148;
-        fragmentLauncher.exitAnimation = 2131034143;
+        fragmentLauncher.enterAnimation = R.anim.slide_right_in;
+        fragmentLauncher.exitAnimation = R.anim.fade_out;
         fragmentLauncher.fragmentClass = SalePageFragment.class;
         fragmentLauncher.arguments = bundle;
         fragmentLauncher.launch(context);
         // Shown right after the launch on every click. It uses the same first two strings as
         // showSaleError and differs only in the third.
-        AlertDialogHelper.show(this.fragment.getString(2131296682), this.fragment.getString(2131296643), this.fragment.getString(2131296719));
+        AlertDialogHelper.show(this.fragment.getString(R.string.ga_category_fanpage), this.fragment.getString(R.string.ga_category_salepage), this.fragment.getString(R.string.ga_label_salepage_open));
     }
 
     @Override
     public final void showSaleError() {
-        AlertDialogHelper.show(this.fragment.getString(2131296682), this.fragment.getString(2131296643), this.fragment.getString(2131296718));
+        AlertDialogHelper.show(this.fragment.getString(R.string.ga_category_fanpage), this.fragment.getString(R.string.ga_category_salepage), this.fragment.getString(R.string.ga_label_salepage_error));
     }
 }
