@@ -31,10 +31,9 @@ public class ShareHelper implements ShareItem
 			content, final String url, final String imageUrl)
 	{
 		final FacebookShare shareBuilder = new FacebookShare(activity);
-		final FacebookShare linkBuilder = shareBuilder;
 		shareBuilder.content.setContentTitle(title);
-		linkBuilder.content.setContentDescription(content);
-		linkBuilder.content.setContentUrl(Uri.parse(url));
+		shareBuilder.content.setContentDescription(content);
+		shareBuilder.content.setContentUrl(Uri.parse(url));
 		// The image is optional and is skipped when StringUtils reports it empty.
 		final boolean emptyImage = StringUtils.isEmpty(imageUrl);
 		if (!emptyImage)
@@ -126,22 +125,19 @@ public class ShareHelper implements ShareItem
 	@Override
 	public String getShareName()
 	{
-		final String shareName = "Facebook";
-		return shareName;
+		return "Facebook";
 	}
 
 	@Override
 	public int getIconRes()
 	{
-		final int iconRes = 2130837655;
-		return iconRes;
+		return R.drawable.share_facebook;
 	}
 
 	@Override
 	public int getIconResHover()
 	{
-		final int iconResHover = 2130838140;
-		return iconResHover;
+		return R.drawable.share_facebook_hover;
 	}
 
 }
