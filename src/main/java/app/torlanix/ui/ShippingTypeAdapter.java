@@ -31,19 +31,19 @@ public final class ShippingTypeAdapter extends RecyclerView.Adapter {
         } else if (viewType == 0) {
             // Inflated without a parent. ShippingTypeViewHolder sets its own layout params,
             // because null-parent inflation drops the root's layout_ attributes.
-            View view = inflater.inflate(R.layout.shoppingcart_shippingmethod_single, (ViewGroup) null);
+            View view = inflater.inflate(R.layout.shoppingcart_shippingmethod_single, null);
             return new ShippingTypeViewHolder(view, isSelectable, listener);
         } else if (viewType == 4) {
             View view = inflater.inflate(R.layout.shoppingcart_shippingmethod_freeze_temperature, parent, false);
             return new TemperatureHeaderViewHolder(view);
         } else if (viewType == 1) {
-            View view = inflater.inflate(R.layout.shoppingcart_shippingmethod_single, (ViewGroup) null);
+            View view = inflater.inflate(R.layout.shoppingcart_shippingmethod_single, null);
             return new ShippingTypeViewHolder(view, isSelectable, listener);
         } else if (viewType == 5) {
             View view = inflater.inflate(R.layout.shoppingcart_shippingmethod_refrigerator_temperature, parent, false);
             return new TemperatureHeaderViewHolder(view);
         } else if (viewType == 2) {
-            View view = inflater.inflate(R.layout.shoppingcart_shippingmethod_single, (ViewGroup) null);
+            View view = inflater.inflate(R.layout.shoppingcart_shippingmethod_single, null);
             return new ShippingTypeViewHolder(view, isSelectable, listener);
         } else {
             return new EmptyShippingViewHolder(this, new TextureView(parent.getContext()));
