@@ -45,43 +45,43 @@ public final class ShippingTypeViewHolder extends BaseShippingViewHolder {
     public final void bind(DeliveryTypeItem itemWrapper) {
         itemView.setSelected(itemWrapper.deliveryType.getIsSelected());
 
-        DeliveryTypeList list = itemWrapper.deliveryType;
+        DeliveryTypeList deliveryType = itemWrapper.deliveryType;
 
         // Both branches set the name style, because a recycled holder may still carry bold text
         // from a selected item.
         if (itemWrapper.deliveryType.getIsSelected()) {
-            PlainText plainName = new PlainText(list.getTypeName());
+            PlainText plainName = new PlainText(deliveryType.getTypeName());
             BoldText boldName = new BoldText(plainName);
 
             this.nameText.setText(boldName.build());
         } else {
-            this.nameText.setText(list.getTypeName());
+            this.nameText.setText(deliveryType.getTypeName());
         }
 
         // Compact rows pass false to the formatter. Other rows pass true.
         if (isCompact) {
-            this.descriptionText.setText(formatter.format(list, false));
+            this.descriptionText.setText(formatter.format(deliveryType, false));
         } else {
-            this.descriptionText.setText(formatter.format(list, true));
+            this.descriptionText.setText(formatter.format(deliveryType, true));
         }
 
         String fee;
         // Fixed fees show the amount, for example 1500 as "$1,500". Free shows 免運. OverPrice shows
         // 免運 once the threshold is reached, otherwise the amount. Unknown fee types show an empty
         // string.
-        if (list.getFeeTypeDef().equals(FeeTypeDef.Fixed.name())) {
+        if (deliveryType.getFeeTypeDef().equals(FeeTypeDef.Fixed.name())) {
             MainApplication.getInstance();
-            fee = String.format("$%,.0f", list.getFee());
-        } else if (list.getFeeTypeDef().equals(FeeTypeDef.Free.name())) {
+            fee = String.format("$%,.0f", deliveryType.getFee());
+        } else if (deliveryType.getFeeTypeDef().equals(FeeTypeDef.Free.name())) {
             MainApplication.getInstance();
             fee = "免運";
-        } else if (list.getFeeTypeDef().equals(FeeTypeDef.OverPrice.name())) {
-            if (list.getIsReachFreeFee()) {
+        } else if (deliveryType.getFeeTypeDef().equals(FeeTypeDef.OverPrice.name())) {
+            if (deliveryType.getIsReachFreeFee()) {
                 MainApplication.getInstance();
                 fee = "免運";
             } else {
                 MainApplication.getInstance();
-                fee = String.format("$%,.0f", list.getFee());
+                fee = String.format("$%,.0f", deliveryType.getFee());
             }
         } else {
             fee = "";
