@@ -82,8 +82,8 @@ public class ShopInformationFragment extends BaseFragment {
             -4, -9, 10, -9 };
 
     // Decodes the obfuscated string constant from encodedBytes.
-    private static String decodeText(short int6, int shortsContainer, int Swift) {
-        byte[] shortsContainer0 = encodedBytes;
+    private static String decodeText(short key, int offset, int length) {
+        byte[] source = encodedBytes;
         int index = 4;
         int byteCounter = 0;
         int currentByte = 0 + 50;
@@ -97,7 +97,7 @@ public class ShopInformationFragment extends BaseFragment {
                 String decodeString = new String(byteArray, 0);
                 return decodeString;
             }
-            byte nextByte = shortsContainer0[index];
+            byte nextByte = source[index];
             index++;
             currentByte = currentByte - nextByte - 1;
         }
