@@ -63,10 +63,10 @@ public final class RegistrationHelper {
             }
         }
 
-        TorlaNixApiClient.getApi(1457, ConfigValues.hasEntryI())
+        TorlaNixApiClient.saveMemberData(1457, ConfigValues.hasEntryI())
                 .subscribe(new NoActionSubscriber(this));
 
-        TorlaNixApiClient.getApiObservable()
+        TorlaNixApiClient.getTraceList()
                 .flatMap(new RegistrationFlatMap(this))
                 .subscribe(new RegistrationResultSubscriber(this));
     }

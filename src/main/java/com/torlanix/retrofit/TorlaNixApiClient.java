@@ -88,12 +88,12 @@ public final class TorlaNixApiClient {
     }
 
     /** Saves the member's data for the shop. */
-    public static Observable<String> getApi(int shopId, boolean isEnableVip) {
+    public static Observable<String> saveMemberData(int shopId, boolean isEnableVip) {
         return io(webApi.saveMemberData(shopId, isEnableVip));
     }
 
     /** The member's trace list, as JSON. */
-    public static Observable<String> getApiObservable() {
+    public static Observable<String> getTraceList() {
         return io(webApi.getTraceList());
     }
 
