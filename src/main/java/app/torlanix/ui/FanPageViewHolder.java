@@ -99,12 +99,12 @@ final class FanPageViewHolder extends RecyclerView.ViewHolder {
     void bindMessage(FBData fBData) {
         if (fBData.getMessage() != null) {
             // Percent escapes in the message are decoded before links are detected.
-            String decode = Uri.decode(fBData.getMessage());
+            String message = Uri.decode(fBData.getMessage());
             LinkifyTextView linkifyTextView = this.messageText;
             linkifyTextView.setOnTextLinkClickListener(new FanPageLinkClickListener(this));
             // Matches http and https URLs, including characters in the range 一-龥. A match cannot
             // end in punctuation such as . , ; : ! or ?.
-            linkifyTextView.setLinkText(decode, new RegexPattern("\\b(https?|http)://[-a-zA-Z0-9一-龥+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9一-龥+&@#/%=~_|]"), false);
+            linkifyTextView.setLinkText(message, new RegexPattern("\\b(https?|http)://[-a-zA-Z0-9一-龥+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9一-龥+&@#/%=~_|]"), false);
             linkifyTextView.setTextColor(Color.BLACK);
             linkifyTextView.setLinkTextColor(Color.BLUE);
             MovementMethod movementMethod = linkifyTextView.getMovementMethod();

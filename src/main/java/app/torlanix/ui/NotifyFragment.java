@@ -457,7 +457,7 @@ public class NotifyFragment extends BaseFragment
             //如果refereeCode沒有被設置
             if (refereeCode == null)
             {
-                String message_welcome = getString(R.string.notify_item_subtitle_default);
+                String subtitle = getString(R.string.notify_item_subtitle_default);
 
                 //找出推薦信息說明
                 NotifyItem item = findReferrerItem();
@@ -465,13 +465,13 @@ public class NotifyFragment extends BaseFragment
                 //如果item是有效的
                 if (item != null)
                 {
-                    item.setSubtitle(message_welcome);
+                    item.setSubtitle(subtitle);
                 }
             }
             else
             {
                 //配置是否已經蒐集註冊過推薦碼的訊息
-                String message_welcome = String.format(getString(R.string.notify_item_subtitle_formatterreply), refereeCode, editor.prefs.getString("newrefereeName", null));
+                String subtitle = String.format(getString(R.string.notify_item_subtitle_formatterreply), refereeCode, editor.prefs.getString("newrefereeName", null));
 
                 //找出推薦信息說明
                 NotifyItem item = findReferrerItem();
@@ -479,7 +479,7 @@ public class NotifyFragment extends BaseFragment
                 //如果item是有效的
                 if (item != null)
                 {
-                    item.setSubtitle(message_welcome);
+                    item.setSubtitle(subtitle);
                 }
             }
         }
@@ -593,16 +593,16 @@ public class NotifyFragment extends BaseFragment
                 //如果refereeCode沒有被設置
                 if (refereeCode == null)
                 {
-                    String message_welcome = getString(R.string.notify_item_subtitle_default);
+                    String subtitle = getString(R.string.notify_item_subtitle_default);
 
-                    items.add(new ReferrerItem(R.drawable.item_notification_nineyilogo_default, getString(R.string.myaccount_referred_code_msg), message_welcome, new ReferrerEntryListener(this)));
+                    items.add(new ReferrerItem(R.drawable.item_notification_nineyilogo_default, getString(R.string.myaccount_referred_code_msg), subtitle, new ReferrerEntryListener(this)));
                 }
                 //如果已經被設置
                 else
                 {
-                    String message_welcome = String.format(getString(R.string.notify_item_subtitle_formatterreply), refereeCode, PrefsHelper.from(AppContext.getInstance()).prefs.getString("newrefereeName", null));
+                    String subtitle = String.format(getString(R.string.notify_item_subtitle_formatterreply), refereeCode, PrefsHelper.from(AppContext.getInstance()).prefs.getString("newrefereeName", null));
 
-                    items.add(new SimpleItem(R.drawable.item_notification_nineyilogo_default, getString(R.string.myaccount_referred_code_msg), message_welcome, null));
+                    items.add(new SimpleItem(R.drawable.item_notification_nineyilogo_default, getString(R.string.myaccount_referred_code_msg), subtitle, null));
                 }
 
                 break;
