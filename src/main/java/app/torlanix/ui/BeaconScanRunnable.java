@@ -7,12 +7,12 @@ import java.util.Collection;
 import org.altbeacon.beacon.Beacon;
 
 final class BeaconScanRunnable implements Runnable {
-    final BeaconRangeCallback outer;
+    final BeaconRangeCallback rangeCallback;
     private Collection beacons;
 
-    BeaconScanRunnable(BeaconRangeCallback outer, Collection collection) {
-        this.outer = outer;
-        this.beacons = collection;
+    BeaconScanRunnable(BeaconRangeCallback rangeCallback, Collection beacons) {
+        this.rangeCallback = rangeCallback;
+        this.beacons = beacons;
     }
 
     @Override // java.lang.Runnable
@@ -27,14 +27,14 @@ final class BeaconScanRunnable implements Runnable {
                 String major = String.valueOf(beacon.getId2());
                 String minor = String.valueOf(beacon.getId3());
                 String secondMinor = String.valueOf(beacon.getId3());
-                String inputText = this.outer.fragment.codeInput.getText().toString();
+                String inputText = this.rangeCallback.fragment.codeInput.getText().toString();
                 // Only this UUID triggers a redeem, and only at Immediate or Near proximity. Far
                 // beacons are ignored.
                 if (uuid.equals("0B50238D-D3EF-4586-B3A0-12B31B3B3077")
                         && (DistanceHelper.getProximity(beacon.getDistance()).equals(LocationWizardFragment.Proximity.Immediate.name())
                         || DistanceHelper.getProximity(beacon.getDistance()).equals(LocationWizardFragment.Proximity.Near.name()))) {
-                    this.outer.fragment.addSubscription(TorlaNixApiClient.beaconCouponRedeem(uuid, major, minor, secondMinor, inputText, "CouponRedeem", this.outer.fragment.couponId, this.outer.fragment.locationId).subscribe(new CouponRedeemSubscriber(this)));
-                    LocationWizardFragment.stopRanging(this.outer.fragment);
+                    this.rangeCallback.fragment.addSubscription(TorlaNixApiClient.beaconCouponRedeem(uuid, major, minor, secondMinor, inputText, "CouponRedeem", this.rangeCallback.fragment.couponId, this.rangeCallback.fragment.locationId).subscribe(new CouponRedeemSubscriber(this)));
+                    LocationWizardFragment.stopRanging(this.rangeCallback.fragment);
                 }
             }
         }

@@ -14,7 +14,7 @@ final class BeaconVerifySubscriber extends BaseSubscriber {
         // Only API0001 marks the beacon as verified. No return code ever sets the flag back to
         // false.
         if (((LocationWizardBeaconInfoRoot) obj).getReturnCode().equals(ApiReturnCode.API0001.toString())) {
-            this.presenter.view.fragment.setBeaconVerified(true);
+            this.presenter.rangeCallback.fragment.setBeaconVerified(true);
         }
     }
 }

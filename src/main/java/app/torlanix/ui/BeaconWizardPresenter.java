@@ -3,13 +3,13 @@ package app.torlanix.ui;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 final class BeaconWizardPresenter {
-    final BeaconRangeCallback view;
+    final BeaconRangeCallback rangeCallback;
 
-    BeaconWizardPresenter(BeaconRangeCallback view) {
-        this.view = view;
+    BeaconWizardPresenter(BeaconRangeCallback rangeCallback) {
+        this.rangeCallback = rangeCallback;
     }
 
     void verifyBeacon(int locationId) {
-        view.fragment.addSubscription(TorlaNixApiClient.getLocationWizardBeaconInfo(locationId).subscribe(new BeaconVerifySubscriber(this)));
+        rangeCallback.fragment.addSubscription(TorlaNixApiClient.getLocationWizardBeaconInfo(locationId).subscribe(new BeaconVerifySubscriber(this)));
     }
 }
