@@ -56,14 +56,14 @@ public abstract class CartDataPresenter extends BasePresenter implements CartDat
         subscriptions.clear();
     }
 
-    private static int    toReturnCode      = 0;
-    private static int    handleReturnCode1 = 1;
+    private static int    counter           = 0;
+    private static int    state             = 1;
     private static final byte[] encodedBytes      = { 34, -128, 20, 113, -3,
             4, 9, -10, 9 };
 
     // Decodes the obfuscated string constant from encodedBytes.
-    private static String decodeText(int ShopIdPrefix, byte getMemberError, int int6) {
-        byte[] toReturnCode0 = encodedBytes;
+    private static String decodeText(int unused1, byte unused2, int unused3) {
+        byte[] table = encodedBytes;
         int startIndex  = 3;
         int byteCounter = 0;
         int currentByte = 0 + 50;
@@ -72,15 +72,15 @@ public abstract class CartDataPresenter extends BasePresenter implements CartDat
             byteArray[byteCounter] = (byte) currentByte;
             startIndex++;
             if (byteCounter == 5) {
-                String decodeString = new String(byteArray, 0);
-                return decodeString;
+                String decoded = new String(byteArray, 0);
+                return decoded;
             }
-            byte nextByte = toReturnCode0[startIndex];
+            byte nextByte = table[startIndex];
             byteCounter++;
-            // These writes to handleReturnCode1 do not affect the returned string.
-            handleReturnCode1 = (toReturnCode + 75) % 128;
+            // These writes to state do not affect the returned string.
+            state = (counter + 75) % 128;
             currentByte = nextByte + currentByte - 1;
-            handleReturnCode1 = (toReturnCode + 9) % 128;
+            state = (counter + 9) % 128;
         }
     }
 }

@@ -130,13 +130,13 @@ public final class ConfigValues {
     }
 
     // Builds a key string by running sums over the encoded table.
-    private static String decodeKey(int len, byte config, int type) {
-        // The first char is 86 - config. Byte arithmetic means it wraps modulo 256.
-        byte a = (byte) (86 - config);
+    private static String decodeKey(int len, byte base, int offset) {
+        // The first char is 86 - base. Byte arithmetic means it wraps modulo 256.
+        byte a = (byte) (86 - base);
         byte[] _byteN = _byte;
-        // Table reads start at index type + 4 and take len + 2 entries. type + len + 5 must stay
+        // Table reads start at index offset + 4 and take len + 2 entries. offset + len + 5 must stay
         // below the table length of 110, or the loop throws ArrayIndexOutOfBoundsException.
-        int l = type + 4;
+        int l = offset + 4;
         // The key is len + 3 characters long, so len 2 gives 5 characters from 4 table reads. len
         // must be at least -2, or the first store below throws.
         byte[] result = new byte[len + 3];
