@@ -21,15 +21,15 @@ public final class AppLoginRequest implements LoginRequest {
             -10,
             9
     };
-    private String appKey;
+    private String authToken;
 
-    public AppLoginRequest(String appKey) {
-        this.appKey = appKey;
+    public AppLoginRequest(String authToken) {
+        this.authToken = authToken;
     }
 
     @Override
     public final Observable<LoginReturnCode> requestLogin(String facebookToken, String googlePlusToken, String testMode) {
-        String token = this.appKey;
+        String token = this.authToken;
 
         // Decodes the last request argument from the encoded table.
         int i = 0;
