@@ -33,11 +33,9 @@ public class AnnouncementActionFilter {
         // An unseen "once" action is saved before the callback runs, so later calls treat it as
         // shown.
         if (!isActionShown(announcement.getActions().get(index))) {
-            AnnouncementActionStore c = this.actionStore;
-            Announcement a = announcement;
-            Announcement t = c.getSavedAnnouncement();
-            t.getActions().add(a.getActions().get(index));
-            c.saveAnnouncement(t);
+            Announcement saved = this.actionStore.getSavedAnnouncement();
+            saved.getActions().add(announcement.getActions().get(index));
+            this.actionStore.saveAnnouncement(saved);
 
             if (this.callback != null) this.callback.onActionHandled(announcement, index);
             return;

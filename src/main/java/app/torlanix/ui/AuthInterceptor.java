@@ -1,7 +1,5 @@
 package app.torlanix.ui;
 
-import android.content.Context;
-
 import java.io.IOException;
 
 /**
@@ -22,10 +20,9 @@ public class AuthInterceptor implements HttpInterceptor {
         HttpRequest newRequest;
         // The cached cookieHeader is loaded from CookieHelper only while it is empty. Once set, it
         // is reused for all later requests.
-        if (!this.application.cookieHeader.isEmpty() || !CookieHelper.buildCookieString((Context) this.application).isEmpty()) {
+        if (!this.application.cookieHeader.isEmpty() || !CookieHelper.buildCookieString(this.application).isEmpty()) {
             if (this.application.cookieHeader.isEmpty()) {
-                MainApplication mainApplication = this.application;
-                mainApplication.cookieHeader = CookieHelper.buildCookieString((Context) mainApplication);
+                this.application.cookieHeader = CookieHelper.buildCookieString(this.application);
             }
             HttpRequest.Builder requestBuilder = new HttpRequest.Builder(oldRequest, (byte) 0).header("User-Agent", "appVer " + this.application.apiConfig.appVer + " " + userAgent).header("Cookie", this.application.cookieHeader).method(oldRequest.method, oldRequest.body);
             if (requestBuilder.url == null) {

@@ -78,8 +78,7 @@ public final class CookieHelper
 			CookieHelper.cookieState = (CookieHelper.cookieCounter + 25) % 128;
 		} /* end if */
 		// appVer is set whether or not the user is logged in.
-		final String countedkey = CookieHelper.unscrambleString((byte) 0, (byte) 0, 0);
-		final String appversion = countedkey.intern();
+		final String appversion = CookieHelper.unscrambleString((byte) 0, (byte) 0, 0).intern();
 		CookieHelper.setCookie(ApiConfig.getPrimaryDomain(), "appVer", appversion, KeyStrings
 				.getPrimaryHost(), "/");
 		CookieHelper.setCookie(ApiConfig.getSecondaryDomain(), "appVer", appversion, KeyStrings
@@ -112,8 +111,7 @@ public final class CookieHelper
 			/* state counter update */
 			CookieHelper.cookieState = (CookieHelper.cookieCounter + 79) % 128;
 		} /* end if */
-		final String command = CookieHelper.unscrambleString((byte) 0, (byte) 0, 0);
-		final String appVersion = command.intern();
+		final String appVersion = CookieHelper.unscrambleString((byte) 0, (byte) 0, 0).intern();
 		builder.append("appVer");
 		builder.append("=").append(appVersion).append(";");
 		return builder.toString();
