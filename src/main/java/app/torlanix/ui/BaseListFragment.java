@@ -34,7 +34,7 @@ public class BaseListFragment extends BaseFragment
 		final Fragment fragment = Fragment.instantiate(listFragment.getContext(), PromotionFragment.class.getName());
 		final FragmentNavigator navigator = FragmentNavigator.create();
 		navigator.fragment = fragment;
-		navigator.containerId = 2131755858;
+		navigator.containerId = R.id.content_container;
 		navigator.addToBackStack = false;
 		navigator.commit(listFragment.getContext());
 	}
@@ -54,7 +54,7 @@ public class BaseListFragment extends BaseFragment
 		fragment.setArguments(bundle);
 		final FragmentNavigator navigator = FragmentNavigator.create();
 		navigator.fragment = fragment;
-		navigator.containerId = 2131755858;
+		navigator.containerId = R.id.content_container;
 		navigator.addToBackStack = false;
 		navigator.commit(listFragment.getActivity());
 	}
@@ -71,8 +71,7 @@ public class BaseListFragment extends BaseFragment
 	public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable
 										 final Bundle savedInstanceState)
 	{
-		final View view = inflater.inflate(R.layout.no_data_layout, container, false);
-		return view;
+		return inflater.inflate(R.layout.no_data_layout, container, false);
 	}
 
 	@Override

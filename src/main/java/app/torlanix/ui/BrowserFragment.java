@@ -181,8 +181,8 @@ public class BrowserFragment extends BaseWebFragment implements BackHandler
 						// The order code comes from the cookies the cookie manager holds for this
 						// URL, not from its query string.
 						final HashMap<String, String> pairs = CookieHelper.parseCookies(url);
-						final boolean isContains = pairs.containsKey("TradesOrderCode");
-						if (isContains)
+						final boolean hasOrderCode = pairs.containsKey("TradesOrderCode");
+						if (hasOrderCode)
 						{
 							final String orderId = pairs.get("TradesOrderCode");
 							AlertDialogHelper.trackOrder(activity, this.fragment.cart, orderId);
@@ -265,8 +265,7 @@ public class BrowserFragment extends BaseWebFragment implements BackHandler
 				try
 				{
 					final FragmentActivity activity = this.fragment.getActivity();
-					final BrowserFragment fragment = this.fragment;
-					handler.handle(activity, fragment, view, url);
+					handler.handle(activity, this.fragment, view, url);
 					return true;
 				}
 				catch (Exception ignored) { } /* end try */
