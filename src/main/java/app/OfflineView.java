@@ -20,7 +20,7 @@ public class OfflineView extends FrameLayout {
         offlineLayout = findViewById(R.id.offline_layout);
     }
 
-    public void setOnOffineClickListener(OfflineClickListener listener) {
+    public void setOnOfflineClickListener(OfflineClickListener listener) {
         findViewById(R.id.offline_retry_button).setOnClickListener(listener);
     }
 }

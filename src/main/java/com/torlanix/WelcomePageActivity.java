@@ -15,7 +15,7 @@ import com.torlanix.event.GCMRegEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.torlanix.ui.AdTrackingPrefs;
-import app.torlanix.ui.AlertDialogHelper;
+import app.torlanix.ui.AnalyticsHelper;
 import app.torlanix.ui.AppEventBus;
 import app.AppFlags;
 import app.AppResources;
@@ -131,18 +131,18 @@ public class WelcomePageActivity extends BasePresenter {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AlertDialogHelper.init();
+        AnalyticsHelper.init();
         AppState.getInstance().loaded = false;
 
         navigator = new AppUrlUtils(this);
         listener = new ListenerHolder.Listener();
-        AlertDialogHelper.check(this);
+        AnalyticsHelper.check(this);
 
         Intent intent = this.getIntent();
         if (intent != null) {
             Uri uri = intent.getData();
             if (uri != null) {
-                AlertDialogHelper.checkUri(uri);
+                AnalyticsHelper.checkUri(uri);
             }
         }
     }
@@ -178,7 +178,7 @@ public class WelcomePageActivity extends BasePresenter {
         } else {
             this.setContentView(R.layout.activity_welcomepage_offline);
             this.offlineView = (OfflineView) findViewById(R.id.method_toolbar_offlineview_layout);
-            this.offlineView.setOnOffineClickListener(new OfflineClickListener(this));
+            this.offlineView.setOnOfflineClickListener(new OfflineClickListener(this));
         }
     }
 

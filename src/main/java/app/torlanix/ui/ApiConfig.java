@@ -9,7 +9,7 @@ public class ApiConfig {
     /** The one Gson of the app; the other gson fields point at it. */
     public static final Gson gson = new Gson();
 
-    public final int store;
+    public final int shopId;
     public final String webApiHost;
     public final String api2Host;
     public final String cdnHost;
@@ -20,7 +20,7 @@ public class ApiConfig {
     public final AesCipher aesCipher;
 
     public ApiConfig(Builder builder) {
-        store = builder.getShopId();
+        shopId = builder.getShopId();
         webApiHost = builder.getApiServerHostName();
         api2Host = builder.getApi2ServerHostName();
         cdnHost = builder.getCdnServerHostName();

@@ -113,8 +113,8 @@ public class BaseListFragment extends BaseFragment
 						.activity);
 			} /* end if */
 			final String message = this.getString(R.string.sales_page_no_item);
-			AlertDialogHelper.show(message);
-			AlertDialogHelper.hide();
+			AnalyticsHelper.setScreen(message);
+			AnalyticsHelper.send();
 		} /* end if */
 	}
 

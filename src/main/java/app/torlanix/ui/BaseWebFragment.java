@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-public abstract class BaseWebFragment extends BaseFragment2 {
+public abstract class BaseWebFragment extends ActionBarFragment {
     public static final String ARG_URL = "com.torlanix.browser.url";
     protected WebView webView;
     protected boolean webViewReady;

@@ -133,7 +133,7 @@ public class BrowserFragment extends BaseWebFragment implements BackHandler
 		final CartCache cache = CartCache.getInstance();
 		this.cart = ApiConfig.gson.fromJson(cache.cartJson, ShoppingCartV4.class);
 		// The dialog helper gets the same cart that finish-page order tracking reads.
-		AlertDialogHelper.setCart(this.cart);
+		AnalyticsHelper.setCart(this.cart);
 	}
 
 	@Override
@@ -160,8 +160,8 @@ public class BrowserFragment extends BaseWebFragment implements BackHandler
 			if (url.toLowerCase().contains("/Pay?k=".toLowerCase()))
 			{
 				final String message = this.fragment.getString(R.string.contact_seller_for_payway);
-				AlertDialogHelper.show(message);
-				AlertDialogHelper.hide();
+				AnalyticsHelper.setScreen(message);
+				AnalyticsHelper.send();
 			} /* end if */
 			else if (url.toLowerCase().contains("/Pay/Finish".toLowerCase()))
 			{
@@ -174,10 +174,10 @@ public class BrowserFragment extends BaseWebFragment implements BackHandler
 					if (this.fragment.cart != null && activity != null)
 					{
 						final String message = this.fragment.getString(R.string.order_processing);
-						AlertDialogHelper.show(message);
-						AlertDialogHelper.hide();
+						AnalyticsHelper.setScreen(message);
+						AnalyticsHelper.send();
 						final CartManager cartManager = new CartManager(activity);
-						TorlaNixApiClient.getShoppingCartCount(MainApplication.getApiConfig().store).subscribe(new CartCountSubscriber(cartManager, null));
+						TorlaNixApiClient.getShoppingCartCount(MainApplication.getApiConfig().shopId).subscribe(new CartCountSubscriber(cartManager, null));
 						// The order code comes from the cookies the cookie manager holds for this
 						// URL, not from its query string.
 						final HashMap<String, String> pairs = CookieHelper.parseCookies(url);
@@ -185,7 +185,7 @@ public class BrowserFragment extends BaseWebFragment implements BackHandler
 						if (hasOrderCode)
 						{
 							final String orderId = pairs.get("TradesOrderCode");
-							AlertDialogHelper.trackOrder(activity, this.fragment.cart, orderId);
+							AnalyticsHelper.trackOrder(activity, this.fragment.cart, orderId);
 						} /* end if */
 					} /* end if */
 				} /* end if */

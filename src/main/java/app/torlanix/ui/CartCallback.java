@@ -16,7 +16,7 @@ final class CartCallback implements CartLoadListener {
     @Override
     public void onCartLoaded(ShoppingCartV4 cart) {
         fragment.progressBar.setVisibility(View.GONE);
-        fragment.cart2 = cart;
+        fragment.promotionCart = cart;
         if (ReachQtyPromotionFragment.getItems(fragment).isEmpty()) {
             fragment.addSubscription(TorlaNixApiClient.getPromotionDetail(fragment.promotionId).subscribe(new PromotionDetailSubscriber(fragment)));
         } else {

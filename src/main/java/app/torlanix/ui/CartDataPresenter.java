@@ -39,7 +39,7 @@ public abstract class CartDataPresenter extends BasePresenter implements CartDat
         JsonObject rootObject = parser.parse(cartCache.cartJson).getAsJsonObject();
         JsonObject dataObject = rootObject.get("Data").getAsJsonObject();
         // Only the Data object is sent to the server, not the whole cached response.
-        String json = ApiConfig2.gson.toJson(dataObject);
+        String json = ApiConfig.gson.toJson(dataObject);
         subscriptions.add(TorlaNixApiClient.syncShoppingCart(json, decodeText(0, (byte) 0, 0).intern()).subscribe(new CartRefreshSubscriber(this, callback)));
     }
 

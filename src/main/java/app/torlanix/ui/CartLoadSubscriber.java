@@ -25,7 +25,7 @@ final class CartLoadSubscriber extends BaseSubscriber {
         // reparse it from the cache.
         CartCache.getInstance().cartJson = json;
         JsonElement jsonElement = new JsonParser().parse(json);
-        presenter.cart = ApiConfig2.gson.fromJson(jsonElement, ShoppingCartV4.class);
+        presenter.cart = ApiConfig.gson.fromJson(jsonElement, ShoppingCartV4.class);
         if (callback != null) callback.onCartLoaded(presenter.cart);
     }
 }

@@ -24,7 +24,7 @@ final class CartRefreshSubscriber extends BaseSubscriber {
         CartCache.getInstance().cartJson = json;
         JsonParser parser = new JsonParser();
         JsonElement jsonElement = parser.parse(json);
-        presenter.cart = ApiConfig2.gson.fromJson(jsonElement, ShoppingCartV4.class);
+        presenter.cart = ApiConfig.gson.fromJson(jsonElement, ShoppingCartV4.class);
         // presenter.cart is assigned before the callback, so the listener sees the refreshed cart.
         if (callback != null) callback.onCartLoaded(presenter.cart);
     }

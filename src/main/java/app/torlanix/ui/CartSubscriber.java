@@ -24,7 +24,7 @@ final class CartSubscriber extends BaseSubscriber {
         // ReachQtyPromotionFragment re-parses this cached text.
         CartCache.getInstance().cartJson = rawJson;
         JsonElement json = (new JsonParser()).parse(rawJson);
-        fragment.cart = ApiConfig2.gson.fromJson(json, ShoppingCartV4.class);
+        fragment.cart = ApiConfig.gson.fromJson(json, ShoppingCartV4.class);
         if (callback != null) {
             callback.onCartLoaded(fragment.cart);
         }

@@ -15,7 +15,7 @@ final class CartToPromotionDetail implements Func1 {
     @Override
     public Object call(Object json) {
         CartCache.getInstance().cartJson = (String) json;
-        fragment.cart2 = ApiConfig2.gson.fromJson((String) json, ShoppingCartV4.class);
+        fragment.promotionCart = ApiConfig.gson.fromJson((String) json, ShoppingCartV4.class);
         return TorlaNixApiClient.getPromotionDetail(fragment.promotionId);
     }
 }

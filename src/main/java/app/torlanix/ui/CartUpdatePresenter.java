@@ -7,7 +7,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import rx.subscriptions.CompositeSubscription;
 
-public class CartUpdatePresenter extends BaseFragment2 {
+public class CartUpdatePresenter extends ActionBarFragment {
 
     CompositeSubscription subscriptions = new CompositeSubscription();
 
@@ -21,7 +21,7 @@ public class CartUpdatePresenter extends BaseFragment2 {
         value.SaleProductSKUId = item.getSaleProductSKUId();
         value.SalePageGroupSeq = item.getSalePageGroupSeq();
         value.Qty = item.getQty();
-        String json = ApiConfig2.gson.toJson(value);
+        String json = ApiConfig.gson.toJson(value);
         subscriptions.add(TorlaNixApiClient.updateShoppingCartQty(json).subscribe(new ReturnCodeSubscriber(this, view)));
     }
 

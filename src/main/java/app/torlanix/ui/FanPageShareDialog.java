@@ -40,7 +40,7 @@ final class FanPageShareDialog {
     }
 
     private static void share(Activity activity, FBData post, int which) {
-        String url = ShareHelper.buildRefUrl(Uri.encode(post.getLink()), MainApplication.getApiConfig().store);
+        String url = ShareHelper.buildRefUrl(Uri.encode(post.getLink()), MainApplication.getApiConfig().shopId);
         if (which == 0) {
             ShareHelper.shareLinkToFacebook(activity, post.getName(), post.getMessage(), url, post.getPicture());
         } else if (which == 1) {

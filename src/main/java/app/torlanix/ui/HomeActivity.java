@@ -47,7 +47,7 @@ public class HomeActivity extends BasePresenter implements AnnouncementActionFil
     protected void onStart() {
         super.onStart();
         AppEventBus.getInstance().subscribe(this, false, 0);
-        dataHolder.subscriptions.add(TorlaNixApiClient.getShoppingCartCount(MainApplication.getApiConfig().store)
+        dataHolder.subscriptions.add(TorlaNixApiClient.getShoppingCartCount(MainApplication.getApiConfig().shopId)
                 .subscribe(new CartCountSubscriber(new CartManager(this), null)));
     }
 

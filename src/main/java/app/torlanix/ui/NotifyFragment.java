@@ -574,7 +574,7 @@ public class NotifyFragment extends BaseFragment
 
         items.add(new SimpleItem(R.drawable.item_icon_notification_ninearrow, getString(R.string.myaccount_notification_referred_code), decodeString(0, 0, (byte) 0).intern(), null));
 
-        items.add(new SimpleItem(R.drawable.item_notification_torlanix_icon_default, getString(R.string.notify_logo), getString(R.string.notify_version), new ClickListener(this)));
+        items.add(new SimpleItem(R.drawable.item_notification_torlanix_icon_default, getString(R.string.notify_logo), getString(R.string.notify_version), new AppInfoClickListener(this)));
 
         // The referrer row is added only when referees are enabled. When a referee code is already
         // stored, the row is a SimpleItem with no listener rather than a ReferrerItem, so

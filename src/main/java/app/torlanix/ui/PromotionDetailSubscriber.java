@@ -19,9 +19,9 @@ final class PromotionDetailSubscriber extends BaseSubscriber {
         fragment.progressBar.setVisibility(View.GONE);
         List items = ReachQtyPromotionFragment.getItems(fragment);
         items.clear();
-        ReachQtyPromotionList promotion = ReachQtyPromotionItem.find(fragment.cart2, fragment.promotionId);
+        ReachQtyPromotionList promotion = ReachQtyPromotionItem.find(fragment.promotionCart, fragment.promotionId);
         if (promotion != null) {
-            items.add(new ReachQtyPromotionItem(fragment.cart2, promotion));
+            items.add(new ReachQtyPromotionItem(fragment.promotionCart, promotion));
         }
         ReachQtyPromotionFragment.addTargetSalePages(fragment, (PromotionDetail) object);
         fragment.adapter.items = items;

@@ -40,7 +40,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
     ProgressBar progressBar;
     private boolean isPending;
     private RecyclerView recyclerView;
-    ShoppingCartV4 cart2;
+    ShoppingCartV4 promotionCart;
 
     public ReachQtyPromotionFragment() {
     }
@@ -154,7 +154,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
                         CartCache cache = CartCache.getInstance();
                         // The cart is re-parsed from the cached JSON instead of being requested
                         // again.
-                        this.cart2 = ApiConfig2.gson.fromJson(cache.cartJson, ShoppingCartV4.class);
+                        this.promotionCart = ApiConfig.gson.fromJson(cache.cartJson, ShoppingCartV4.class);
                         this.refreshItems();
                     } catch (Exception e) {
                         throw e;
@@ -173,7 +173,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
 
         for (PromotionListItem item : (ArrayList<PromotionListItem>)this.items) {
             if (item instanceof ReachQtyPromotionItem) {
-                ((ReachQtyPromotionItem) item).updateCart(this.cart2);
+                ((ReachQtyPromotionItem) item).updateCart(this.promotionCart);
             }
 
             this.adapter.notifyDataSetChanged();

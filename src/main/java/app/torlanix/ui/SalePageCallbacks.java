@@ -36,11 +36,11 @@ final class SalePageCallbacks implements SalePageList.SalePageViewCallbacks {
         fragmentLauncher.launch(context);
         // Shown right after the launch on every click. It uses the same first two strings as
         // showSaleError and differs only in the third.
-        AlertDialogHelper.show(this.fragment.getString(R.string.ga_category_fanpage), this.fragment.getString(R.string.ga_category_salepage), this.fragment.getString(R.string.ga_label_salepage_open));
+        AnalyticsHelper.trackEvent(this.fragment.getString(R.string.ga_category_fanpage), this.fragment.getString(R.string.ga_category_salepage), this.fragment.getString(R.string.ga_label_salepage_open));
     }
 
     @Override
     public final void showSaleError() {
-        AlertDialogHelper.show(this.fragment.getString(R.string.ga_category_fanpage), this.fragment.getString(R.string.ga_category_salepage), this.fragment.getString(R.string.ga_label_salepage_error));
+        AnalyticsHelper.trackEvent(this.fragment.getString(R.string.ga_category_fanpage), this.fragment.getString(R.string.ga_category_salepage), this.fragment.getString(R.string.ga_label_salepage_error));
     }
 }

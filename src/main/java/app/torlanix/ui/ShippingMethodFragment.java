@@ -13,7 +13,7 @@ import com.torlanix.data.model.shoppingcart.v4.TemperatureTypeDef;
 
 import java.util.ArrayList;
 
-public class ShippingMethodFragment extends BaseFragment2 {
+public class ShippingMethodFragment extends ActionBarFragment {
     private static final String[] HEADS = {"NORMAL_HEAD", "FREEZER_HEAD", "REFRIGERATOR_HEAD"};
     final ArrayList<DeliveryTypeItem> items = new ArrayList<DeliveryTypeItem>();
     ShippingTypeAdapter adapter;

@@ -10,7 +10,7 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * Base for cart screens. It loads the cart and keeps the last parsed result in cart.
  */
-public class ShoppingCartBaseFragment extends BaseFragment2 {
+public class ShoppingCartBaseFragment extends ActionBarFragment {
     private CompositeSubscription subscriptions = new CompositeSubscription();
     ShoppingCartV4 cart;
 

@@ -139,7 +139,7 @@ public class ShoppingCartFragment extends CartUpdatePresenter implements QtyUpda
     }
 
     private static String lineJson(SalePageList line, int qty) {
-        JsonObject json = ApiConfig2.gson.toJsonTree(line).getAsJsonObject();
+        JsonObject json = ApiConfig.gson.toJsonTree(line).getAsJsonObject();
         json.addProperty("Qty", qty);
         return json.toString();
     }

@@ -42,7 +42,7 @@ final class SoldOutFilterFunc implements Func1 {
             }
             // The cache is rewritten before the request is returned, so later syncs send a cart
             // with no sold-out entries.
-            cartCache.cartJson = ApiConfig2.gson.toJson(rootObject);
+            cartCache.cartJson = ApiConfig.gson.toJson(rootObject);
         }
 
         return TorlaNixApiClient.getSalePageInfo(1457, salePageList.getSalePageId(), salePageList.getSaleProductSKUId(), salePageList.getSalePageGroupSeq());

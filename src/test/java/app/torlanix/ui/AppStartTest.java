@@ -27,7 +27,7 @@ public class AppStartTest extends AppTest {
     @Test
     public void startBuildsConfigClientsAndStore() {
         assertEquals(1457, MainApplication.getStore().shopHomeTemplate.ShopId);
-        assertEquals(1457, MainApplication.getApiConfig().store);
+        assertEquals(1457, MainApplication.getApiConfig().shopId);
         assertEquals(1457, Crashlytics.getInstance().core.keys.get("BuildConfig.SHOP_ID"));
         assertTrue(MainApplication.getApiConfig().aesCipher != null);
         assertTrue(MainApplication.getInstance().getCache() == MainApplication.getInstance().getCache());

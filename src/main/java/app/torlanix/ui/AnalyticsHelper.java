@@ -7,20 +7,8 @@ import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 
 import java.util.HashMap;
 
-/** Analytics, no dialog: show(name) then hide() is a screen view, show(category, action, label) an event. */
-public class AlertDialogHelper extends AnalyticsTracker {
-
-    public static void show(String name) {
-        setScreen(name);
-    }
-
-    public static void hide() {
-        send();
-    }
-
-    public static void show(String category, String action, String label) {
-        trackEvent(category, action, label);
-    }
+/** The app's start, campaign-link and order hits, beside the screen views and events of AnalyticsTracker. */
+public class AnalyticsHelper extends AnalyticsTracker {
 
     /** Starts a new session. */
     public static void init() {

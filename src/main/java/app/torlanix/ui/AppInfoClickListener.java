@@ -3,10 +3,10 @@ package app.torlanix.ui;
 import android.view.View;
 
 /** Opens the app's information (the logo and version row). */
-public class ClickListener implements View.OnClickListener {
+public class AppInfoClickListener implements View.OnClickListener {
     final NotifyFragment fragment;
 
-    ClickListener(NotifyFragment fragment) {
+    AppInfoClickListener(NotifyFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,7 +8,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 
 /** The base of the cart screens: the host's action bar, and a menu presenter made for the menu. */
-public class BaseFragment2 extends BaseFragment {
+public class ActionBarFragment extends BaseFragment {
     protected ActionBar actionBar;
 
     @Override
