@@ -24,17 +24,17 @@ public class AuthInterceptor implements HttpInterceptor {
             if (this.application.cookieHeader.isEmpty()) {
                 this.application.cookieHeader = CookieHelper.buildCookieString(this.application);
             }
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder(oldRequest, (byte) 0).header("User-Agent", "appVer " + this.application.apiConfig.appVer + " " + userAgent).header("Cookie", this.application.cookieHeader).method(oldRequest.method, oldRequest.body);
+            HttpRequest.Builder requestBuilder = new HttpRequest.Builder(oldRequest).header("User-Agent", "appVer " + this.application.apiConfig.appVer + " " + userAgent).header("Cookie", this.application.cookieHeader).method(oldRequest.method, oldRequest.body);
             if (requestBuilder.url == null) {
                 throw new IllegalStateException("url == null");
             }
-            newRequest = new HttpRequest(requestBuilder, (byte) 0);
+            newRequest = new HttpRequest(requestBuilder);
         } else {
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder(oldRequest, (byte) 0).header("User-Agent", "appVer " + this.application.apiConfig.appVer + " " + userAgent).method(oldRequest.method, oldRequest.body);
+            HttpRequest.Builder requestBuilder = new HttpRequest.Builder(oldRequest).header("User-Agent", "appVer " + this.application.apiConfig.appVer + " " + userAgent).method(oldRequest.method, oldRequest.body);
             if (requestBuilder.url == null) {
                 throw new IllegalStateException("url == null");
             }
-            newRequest = new HttpRequest(requestBuilder, (byte) 0);
+            newRequest = new HttpRequest(requestBuilder);
         }
         return chain.proceed(newRequest);
     }

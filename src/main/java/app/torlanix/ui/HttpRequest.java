@@ -15,7 +15,7 @@ public final class HttpRequest {
         this.body = request.body();
     }
 
-    public HttpRequest(Builder builder, byte unused) {
+    public HttpRequest(Builder builder) {
         this(builder.builder.url(builder.url).build());
     }
 
@@ -23,7 +23,7 @@ public final class HttpRequest {
         public HttpUrl url;
         private final Request.Builder builder;
 
-        public Builder(HttpRequest request, byte unused) {
+        public Builder(HttpRequest request) {
             this.builder = request.request.newBuilder();
             this.url = request.request.url();
         }

@@ -88,14 +88,14 @@ public class Builder {
      */
     public Builder(int shopId) {
 
-        this.apiServerHostName = decodeString((byte)(base & 0x57), (byte)(base & 0xb), (byte)(-DecodedStrings[14])).intern();
-        this.api2ServerHostName = decodeString((byte)(DecodedStrings[19] - 1), (byte)(0x19 | (DecodedStrings[19] - 1)), (byte)(DecodedStrings[7])).intern();
-        this.cdnServerHostName = decodeString((byte)(base & 0x57), (byte)(base & 0xb), (byte)(-DecodedStrings[14])).intern();
-        this.ecouponServerHostName = decodeString((byte)(-DecodedStrings[14]), (byte)(0x22 | (-DecodedStrings[14])), (byte)(-DecodedStrings[17])).intern();
+        this.apiServerHostName = decodeString((byte)(base & 0x57), (byte)(base & 0xb), (byte)(-encodedBytes[14])).intern();
+        this.api2ServerHostName = decodeString((byte)(encodedBytes[19] - 1), (byte)(0x19 | (encodedBytes[19] - 1)), (byte)(encodedBytes[7])).intern();
+        this.cdnServerHostName = decodeString((byte)(base & 0x57), (byte)(base & 0xb), (byte)(-encodedBytes[14])).intern();
+        this.ecouponServerHostName = decodeString((byte)(-encodedBytes[14]), (byte)(0x22 | (-encodedBytes[14])), (byte)(-encodedBytes[17])).intern();
 
-        this.websiteDomainName = decodeString((byte)19, (byte)(DecodedStrings[46]), (byte)(DecodedStrings[46] + 1)).intern();
+        this.websiteDomainName = decodeString((byte)19, (byte)(encodedBytes[46]), (byte)(encodedBytes[46] + 1)).intern();
 
-        this.appDomainName = decodeString((byte)19, (byte)(DecodedStrings[46]), (byte)(DecodedStrings[46] + 1)).intern();
+        this.appDomainName = decodeString((byte)19, (byte)(encodedBytes[46]), (byte)(encodedBytes[46] + 1)).intern();
 
         // Until set, the booleans stay false and appVer, aesCipher and logger stay null.
         this.shopId = shopId;
@@ -176,7 +176,7 @@ public class Builder {
 
     private static int state = 0;
     private static int seed = 1;
-    private static final byte[] DecodedStrings = new byte[]{
+    private static final byte[] encodedBytes = new byte[]{
             21, 60, -21, 54, -9, 67, -17, 2, -66, 6, -14, 53, -59,
             -18, -4, 12, -3, -5, -21, 1, 53, -17, 2, -66, 6, -14,
             53, -59, -18, -4, -21, 1, 49, -2, -17, 2, -66, 6, -14,
@@ -187,7 +187,7 @@ public class Builder {
 
     // Rebuilds a string from the encoded table: each next char is derived from the previous one.
     private static String decodeString(byte p, byte q, short r) {
-        byte[] chars = DecodedStrings;
+        byte[] chars = encodedBytes;
         // The first char is p + 97, the table index starts at q + 4 and the length is r + 12.
         int i = p + 97;
         int j = q + 4;
