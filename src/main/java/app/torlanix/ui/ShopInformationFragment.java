@@ -82,7 +82,7 @@ public class ShopInformationFragment extends BaseFragment {
             -4, -9, 10, -9 };
 
     // Decodes the obfuscated string constant from encodedBytes.
-    private static String decodeText(short key, int offset, int length) {
+    private static String decodeText(short unused1, int unused2, int unused3) {
         byte[] source = encodedBytes;
         int index = 4;
         int byteCounter = 0;
