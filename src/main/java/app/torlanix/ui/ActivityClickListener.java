@@ -9,7 +9,7 @@ final class ActivityClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         // Delegates every click to HomeActivity.handleClick.
         this.activity.handleClick();

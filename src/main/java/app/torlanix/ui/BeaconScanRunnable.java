@@ -15,7 +15,7 @@ final class BeaconScanRunnable implements Runnable {
         this.beacons = beacons;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Each beacon that matches in a batch starts its own redeem request and its own
         // stopRanging call.

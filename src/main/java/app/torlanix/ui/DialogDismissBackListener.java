@@ -9,7 +9,7 @@ final class DialogDismissBackListener implements DialogInterface.OnClickListener
         this.host = host;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Dismisses the dialog, then triggers back navigation on the host's activity.
         dialog.dismiss();

@@ -9,7 +9,7 @@ final class DialogDismissFinishListener implements DialogInterface.OnClickListen
         this.owner = owner;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The dialog is dismissed before ResultPage.finishPage runs for the stored page.
         dialog.dismiss();

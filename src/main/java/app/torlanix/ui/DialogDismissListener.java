@@ -9,7 +9,7 @@ final class DialogDismissListener implements DialogInterface.OnClickListener {
         this.owner = owner;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Closes the dialog only, with no further action.
         dialog.dismiss();

@@ -65,7 +65,7 @@ final class FanPageViewHolder extends RecyclerView.ViewHolder {
         // string.
         str = "";
         try {
-            str = simpleDateFormat.format(Long.valueOf(simpleDateFormat.parse(fBData.getCreatedTime().replace("-", "/")).getTime()));
+            str = simpleDateFormat.format(simpleDateFormat.parse(fBData.getCreatedTime().replace("-", "/")).getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -12,7 +12,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
      */
     private int spacingPx = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, MainApplication.getAppResources().getDisplayMetrics()));
 
-    @Override // android.support.v7.widget.RecyclerView.ItemDecoration
+    @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Only the bottom offset is set, so items are separated by one line of spacing.
         outRect.bottom = this.spacingPx;

@@ -28,8 +28,7 @@ public final class LoginPresenter implements LoginCallback {
         this.accountCheckMode = false;
         // A null or whitespace-only password ends the attempt locally: loading is hidden and no
         // request is sent.
-        Object obj = (password == null || "".equals(password.trim())) ? 1 : null;
-        if (obj != null) {
+        if (password == null || "".equals(password.trim())) {
             this.loginView.hideLoading();
             this.loginView.showPasswordEmpty();
             return;

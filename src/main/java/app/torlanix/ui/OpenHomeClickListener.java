@@ -15,7 +15,7 @@ final class OpenHomeClickListener implements View.OnClickListener {
         this.holder = holder;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         AnalyticsTracker.sendEvent("ui_action", "btn_press", "分類樹_回首頁");
         Activity activity = (Activity) this.holder.context;

@@ -9,7 +9,7 @@ final class ParentClickListener implements View.OnClickListener {
         this.parent = parent;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Forwards the click to ContentPage.close with the stored page.
         ContentPage.close(this.parent);

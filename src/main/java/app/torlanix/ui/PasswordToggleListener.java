@@ -9,7 +9,7 @@ final class PasswordToggleListener implements View.OnClickListener {
         this.host = host;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD. That value and 19 count as
         // masked, so a click unmasks them, and any other type becomes masked.

@@ -191,7 +191,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
     @Override
     public final void loadNextPage() {
         // The number of sale pages shown is sent as the start position, with a page size of 50.
-        this.subscriptions.add(TorlaNixApiClient.getPromotionSalePages(this.promotionId, Integer.valueOf(this.adapter.salePageCount()), Integer.valueOf(50)).subscribe(new PromotionPageSubscriber(this)));
+        this.subscriptions.add(TorlaNixApiClient.getPromotionSalePages(this.promotionId, this.adapter.salePageCount(), 50).subscribe(new PromotionPageSubscriber(this)));
     }
 
     @Override

@@ -9,7 +9,7 @@ final class WebContentClickListener implements View.OnClickListener {
         this.holder = holder;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Forwards the click to WebContentHolder.openWebContent with the stored holder.
         WebContentHolder.openWebContent(this.holder);

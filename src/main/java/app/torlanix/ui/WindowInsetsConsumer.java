@@ -13,7 +13,7 @@ final class WindowInsetsConsumer implements View.OnApplyWindowInsetsListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnApplyWindowInsetsListener
+    @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         return windowInsets.consumeSystemWindowInsets();
     }
