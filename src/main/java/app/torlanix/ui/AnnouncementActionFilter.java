@@ -72,6 +72,6 @@ public class AnnouncementActionFilter {
      * Callback interface to define when an Announcement Action has been handled
      */
     public interface ActionCallback {
-        void onActionHandled(Announcement a, int actionIndex);
+        void onActionHandled(Announcement announcement, int actionIndex);
     }
 }

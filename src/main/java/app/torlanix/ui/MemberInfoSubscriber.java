@@ -19,9 +19,8 @@ final class MemberInfoSubscriber extends BaseSubscriber {
         if (locationWizardMemberInfoRoot.getReturnCode().equals(ApiReturnCode.API0001.toString())) {
             final String memberCode = locationWizardMemberInfoRoot.getCrmMemberInfo().getMemberCode();
             final String memberCellPhone = locationWizardMemberInfoRoot.getCrmMemberInfo().getMemberCellPhone();
-            LocationWizardFragment locationWizardFragment = this.fragment;
-            locationWizardFragment.memberInfoLayout.setVisibility(View.VISIBLE);
-            locationWizardFragment.memberCodeText.setText(memberCode);
+            this.fragment.memberInfoLayout.setVisibility(View.VISIBLE);
+            this.fragment.memberCodeText.setText(memberCode);
             // A null phone number shows a fallback resource string instead of an empty field.
             if (memberCellPhone != null) {
                 this.fragment.memberPhoneText.setText(memberCellPhone);
