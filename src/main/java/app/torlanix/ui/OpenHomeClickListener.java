@@ -20,8 +20,7 @@ final class OpenHomeClickListener implements View.OnClickListener {
         AnalyticsTracker.sendEvent("ui_action", "btn_press", "分類樹_回首頁");
         Activity activity = (Activity) this.holder.context;
         Intent intent = new Intent(activity, HomeActivity.class);
-        // FLAG_ACTIVITY_CLEAR_TOP reuses an existing
-        // HomeActivity and closes the activities above it.
+        // FLAG_ACTIVITY_CLEAR_TOP reuses an existing HomeActivity and closes the activities above it.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }

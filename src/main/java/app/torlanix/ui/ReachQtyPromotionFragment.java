@@ -90,8 +90,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
         layoutManager.setSpanSizeLookup(new PromotionSpanSizeLookup(this));
         GridSpacingDecoration decoration = new GridSpacingDecoration();
         DisplayMetrics metrics = MainApplication.getAppResources().getDisplayMetrics();
-        // COMPLEX_UNIT_DIP turns 6dp into 12px at density 2.0. The other
-        // spacings convert the same way.
+        // COMPLEX_UNIT_DIP turns 6dp into 12px at density 2.0. The other spacings convert the same way.
         decoration.edgeSpacing = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0F, metrics));
         metrics = MainApplication.getAppResources().getDisplayMetrics();
         decoration.itemSpacing = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0F, metrics));
